@@ -1,0 +1,20 @@
+package app.image;
+
+public final class BoolResultConsumer implements e.a.d.b_2 {
+    public final PermissionCallback callback;
+
+    @Override
+    public void accept(Object obj) {
+        // Unboxing a null obj throws NullPointerException; a non-Boolean obj throws
+        // ClassCastException.
+        if ((Boolean) obj) {
+            callback.onGranted();
+        } else {
+            callback.onDenied();
+        }
+    }
+
+    public BoolResultConsumer(PermissionCallback pc) {
+        callback = pc;
+    }
+}

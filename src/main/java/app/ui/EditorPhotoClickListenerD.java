@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import com.brirato.easycamrera.activity.EditorPhotoActivity;
+import com.brirato.easycamrera.activity.EditorPhotoActivity_ViewBinding;
+
+/**
+ * binding is not kept. Every click is forwarded to the activity together with the clicked view.
+ */
+public class EditorPhotoClickListenerD extends c.a.b_2 {
+    public final EditorPhotoActivity activity;
+
+    public EditorPhotoClickListenerD(EditorPhotoActivity_ViewBinding binding, EditorPhotoActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        activity.onViewClicked(v);
+    }
+}

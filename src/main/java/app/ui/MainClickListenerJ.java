@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import com.brirato.easycamrera.activity.MainActivity;
+import com.brirato.easycamrera.activity.MainActivity_ViewBinding;
+
+public class MainClickListenerJ extends c.a.b_2 {
+    public final MainActivity activity;
+
+    /**
+     * binding is not kept. Clicks go to MainActivity.onViewClicked with the clicked view.
+     */
+    public MainClickListenerJ(MainActivity_ViewBinding binding, MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        activity.onViewClicked(v);
+    }
+}

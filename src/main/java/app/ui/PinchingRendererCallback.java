@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.brirato.easycamrera.activity.PinchingFaceActivity;
+
+import org.wysaid.view.ImageGLSurfaceView;
+
+public class PinchingRendererCallback implements ImageGLSurfaceView.b_2 {
+    public final PinchingFaceActivity activity;
+
+    /**
+     * CreateDeformRunnable reads this activity to size and install the deform filter.
+     */
+    public PinchingRendererCallback(PinchingFaceActivity fi) {
+        this.activity = fi;
+    }
+}

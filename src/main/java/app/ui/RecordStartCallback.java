@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.support.design.widget.Snackbar;
+
+import com.brirato.easycamrera.activity.CameraActivity;
+
+import org.wysaid.view.CameraRecordGLSurfaceView;
+
+public class RecordStartCallback implements CameraRecordGLSurfaceView.c_2 {
+    public RecordStartCallback(final RecordButtonListener activity) {
+        this.activity = activity;
+    }
+
+    public final RecordButtonListener activity;
+
+    @Override
+    public void a(boolean started) {
+        // On success the current path is passed on together with lastRecordFile.
+        if (started) {
+            Snackbar.a(CameraActivity.getCameraLayout(this.activity.activity), "Start recording",
+                    Snackbar.LENGTH_SHORT).f();
+            i.b.c.a_2.a(CameraActivity.getCurrentPath(this.activity.activity), CameraActivity.lastRecordFile);
+        } else {
+            Snackbar.a(CameraActivity.getCameraLayout(this.activity.activity), "Start recording failed",
+                    Snackbar.LENGTH_SHORT).f();
+        }
+        // Ready is restored in both branches, so the button accepts the next tap even after a
+        // failed start.
+        CameraActivity.setReady(this.activity.activity, true);
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import org.wysaid.view.CameraRecordGLSurfaceView;
+
+/**
+ * Passed to the camera view when a recording is stopped.
+ */
+public class RecordStopCallback implements CameraRecordGLSurfaceView.b_2 {
+    public RecordStopCallback(final RecordButtonListener activity) {
+        this.activity = activity;
+    }
+
+    public final RecordButtonListener activity;
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import app.image.ImageUtils;
+
+import java.io.File;
+
+import org.wysaid.view.ImageGLSurfaceView;
+
+public class SaveBitmapCallback implements ImageGLSurfaceView.c_2 {
+    public final PinchingPermissionCallback owner;
+
+    public SaveBitmapCallback(PinchingPermissionCallback callback) {
+        owner = callback;
+    }
+
+    @Override
+    public void a(Bitmap bitmap) {
+        // The file is written before the scan broadcast is sent. UI work is posted back through
+        // runOnUiThread.
+        File file = ImageUtils.createImageFile();
+        i.b.c.b_2.a(bitmap, file.getAbsolutePath());
+        owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", owner.activity.scanUri));
+        owner.activity.runOnUiThread(new SaveImageRunnable(this, file));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.io.File;
+
+public class SaveImageRunnable implements Runnable {
+    public final SaveBitmapCallback owner;
+    public final File file;
+
+    public SaveImageRunnable(SaveBitmapCallback callback, File file) {
+        owner = callback;
+        this.file = file;
+    }
+
+    @Override
+    public void run() {
+        // Posted to the UI thread, and passes the activity and the saved file to D.a.
+        a.b.j.a.D.a(owner.owner.activity, this.file);
+    }
+}

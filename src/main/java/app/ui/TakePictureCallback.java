@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.design.widget.Snackbar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.brirato.easycamrera.activity.CameraActivity;
+
+import app.image.ImageUtils;
+
+public class TakePictureCallback implements i.b.e.d_2.c_2 {
+    public TakePictureCallback(RecordButtonListener activity) {
+        this.activity = activity;
+    }
+
+    public final RecordButtonListener activity;
+    @Override
+    public void a(Bitmap bmp) {
+        // A null bitmap means the capture failed.
+        if (bmp != null) {
+            //拍照成功
+            final String currentDate = ImageUtils.createImageFile().getAbsolutePath();
+
+            // The bitmap is written to the new file before recycle(); it must not be used after
+            // that.
+            i.b.c.b_2.a(bmp,currentDate);
+
+            bmp.recycle();
+            Snackbar.a(CameraActivity.getCameraLayout(this.activity.activity), "Take picture success!", Snackbar.LENGTH_SHORT).f();
+            // Announces the new file to the media scanner so it shows in the gallery.
+            this.activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + currentDate)));
+            if (a.b.j.a.D.a(this.activity.activity).size() != 0) {
+                int i = 0;
+                do {
+                    i++;
+                    CameraActivity.setLastImagePath(this.activity.activity, a.b.j.a.D.a(this.activity.activity).get(0).imgUrl);
+                } while (CameraActivity.getLastImagePath(this.activity.activity).equals(a.b.j.a.D.a(this.activity.activity).get(0).imgUrl) && i <= 10);
+                // Shows the first entry as a circle-cropped thumbnail in the last-picture view.
+                Glide.with(this.activity.activity).load(a.b.j.a.D.a(this.activity.activity).get(0).imgUrl).apply(
+                        RequestOptions.bitmapTransform(new CircleCrop())).into(CameraActivity.getLastPicView(this.activity.activity));
+            }
+        } else {
+            //拍照失败
+            Snackbar.a(CameraActivity.getCameraLayout(this.activity.activity), "Take picture failed!", Snackbar.LENGTH_SHORT).f();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.brirato.easycamrera.activity.PinchingFaceActivity;
+
+import org.wysaid.nativePort.CGEDeformFilterWrapper;
+
+public class ToggleMeshRunnable implements Runnable {
+    public final PinchingFaceActivity activity;
+
+    public ToggleMeshRunnable(PinchingFaceActivity pinchingfacegirl) {
+        super();
+        this.activity = pinchingfacegirl;
+    }
+
+    @Override
+    public void run() {
+        // With no deform wrapper, meshVisible is left untouched, so the flag never drifts from the
+        // native state.
+        if (PinchingFaceActivity.getDeformWrapper(this.activity) != null) {
+            activity.meshVisible = !activity.meshVisible;
+
+            CGEDeformFilterWrapper wrapper = PinchingFaceActivity.getDeformWrapper(activity);
+            wrapper.nativeShowMesh(wrapper.a, activity.meshVisible);
+
+            // A render is requested so the mesh change shows at once.
+            PinchingFaceActivity.getImageView(activity).requestRender();
+        }
+
+    }
+}
