@@ -1,6 +1,6 @@
 package app.image;
 
-public final class BoolResultConsumer implements e.a.d.b_2 {
+public final class BoolResultConsumer implements io.reactivex.functions.Consumer<Object> {
     public final PermissionCallback callback;
 
     @Override

@@ -1,6 +1,6 @@
 package app.image;
 
-public final class BoolResultHandler implements e.a.d.b_2{
+public final class BoolResultHandler implements io.reactivex.functions.Consumer<Object>{
     public final PermissionCallback callback;
 
     @Override

@@ -30,7 +30,7 @@ public class AlbumLoader implements ObservableOnSubscribe<List<File>> {
                 File.separator + permissionCallback.activity.getString(R.string.location);
         // Scanning comes before sorting, and sorting before filling paths, so paths follows the
         // sorted order of files.
-        AlbumActivity.scanFolder(permissionCallback.activity, folderDoctor);
+        AlbumActivity.scanPath(permissionCallback.activity, folderDoctor);
         AlbumActivity.sortFiles(permissionCallback.activity);
         // Appends to paths without clearing it first.
         for (int i = 0; i < this.permissionCallback.activity.files.size(); i++) {

@@ -8,7 +8,7 @@ import com.brirato.easycamrera.activity.EditorPhotoActivity_ViewBinding;
 /**
  * binding is not kept. Every click is forwarded to the activity together with the clicked view.
  */
-public class EditorPhotoClickListenerC extends c.a.b_2 {
+public class EditorPhotoClickListenerC extends butterknife.internal.DebouncingOnClickListener {
     public final EditorPhotoActivity activity;
 
     public EditorPhotoClickListenerC(EditorPhotoActivity_ViewBinding binding, EditorPhotoActivity activity) {
@@ -17,7 +17,7 @@ public class EditorPhotoClickListenerC extends c.a.b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onViewClicked(v);
     }
 }

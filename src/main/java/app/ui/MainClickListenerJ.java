@@ -5,7 +5,7 @@ import android.view.View;
 import com.brirato.easycamrera.activity.MainActivity;
 import com.brirato.easycamrera.activity.MainActivity_ViewBinding;
 
-public class MainClickListenerJ extends c.a.b_2 {
+public class MainClickListenerJ extends butterknife.internal.DebouncingOnClickListener {
     public final MainActivity activity;
 
     /**
@@ -17,7 +17,7 @@ public class MainClickListenerJ extends c.a.b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onViewClicked(v);
     }
 }

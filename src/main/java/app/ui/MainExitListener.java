@@ -14,4 +14,15 @@ public class MainExitListener implements ExitDialog.ExitDialogListener {
         activity = mainActivity;
         dialog = exitDialog;
     }
+
+    @Override
+    public void onExit() {
+        dialog.dismiss();
+        MainActivity.performBackPressed(activity);
+    }
+
+    @Override
+    public void onCancel() {
+        dialog.dismiss();
+    }
 }

@@ -44,7 +44,7 @@ public class PermissionActivity extends AppCompatActivity {
         View contentView = findViewById(android.R.id.content);
         // Uses a snackbar when a content view exists, otherwise falls back to a toast.
         if (contentView != null) {
-            Snackbar.a(contentView, msg, Snackbar.LENGTH_SHORT).f();
+            Snackbar.make(contentView, msg, Snackbar.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
@@ -58,6 +58,7 @@ public class PermissionActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // an interrupted request delivers empty arrays
         if (requestCode == 52 && grantResults.length > 0 && permissions.length > 0) {
             // Only the first permission is reported, because checkOrRequestPermission asks for one

@@ -13,4 +13,10 @@ public class PinchingRendererCallback implements ImageGLSurfaceView.b_2 {
     public PinchingRendererCallback(PinchingFaceActivity fi) {
         this.activity = fi;
     }
+
+    @Override
+    public void a() {
+        PinchingFaceActivity.getImageView(activity).setImageBitmap(PinchingFaceActivity.getPhotoView(activity));
+        PinchingFaceActivity.getImageView(activity).queueEvent(new CreateDeformRunnable(this));
+    }
 }

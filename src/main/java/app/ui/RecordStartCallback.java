@@ -15,14 +15,14 @@ public class RecordStartCallback implements CameraRecordGLSurfaceView.c_2 {
 
     @Override
     public void a(boolean started) {
-        // On success the current path is passed on together with lastRecordFile.
+        // On success the current path is passed on together with lastVideoPath.
         if (started) {
-            Snackbar.a(CameraActivity.getCameraLayout(this.activity.activity), "Start recording",
-                    Snackbar.LENGTH_SHORT).f();
-            i.b.c.a_2.a(CameraActivity.getCurrentPath(this.activity.activity), CameraActivity.lastRecordFile);
+            Snackbar.make(CameraActivity.getCameraLayout(this.activity.activity), "Start recording",
+                    Snackbar.LENGTH_SHORT).show();
+            i.b.c.a_2.a(CameraActivity.getCurrentPath(this.activity.activity), CameraActivity.lastVideoPath);
         } else {
-            Snackbar.a(CameraActivity.getCameraLayout(this.activity.activity), "Start recording failed",
-                    Snackbar.LENGTH_SHORT).f();
+            Snackbar.make(CameraActivity.getCameraLayout(this.activity.activity), "Start recording failed",
+                    Snackbar.LENGTH_SHORT).show();
         }
         // Ready is restored in both branches, so the button accepts the next tap even after a
         // failed start.

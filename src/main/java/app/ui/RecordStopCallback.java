@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.util.Log;
+
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
 /**
@@ -11,4 +13,9 @@ public class RecordStopCallback implements CameraRecordGLSurfaceView.b_2 {
     }
 
     public final RecordButtonListener activity;
+
+    @Override
+    public void a() {
+        Log.i("libCGE_java", "End recording OK");
+    }
 }

@@ -30,7 +30,7 @@ public class TakePictureCallback implements i.b.e.d_2.c_2 {
             i.b.c.b_2.a(bmp,currentDate);
 
             bmp.recycle();
-            Snackbar.a(CameraActivity.getCameraLayout(this.activity.activity), "Take picture success!", Snackbar.LENGTH_SHORT).f();
+            Snackbar.make(CameraActivity.getCameraLayout(this.activity.activity), "Take picture success!", Snackbar.LENGTH_SHORT).show();
             // Announces the new file to the media scanner so it shows in the gallery.
             this.activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + currentDate)));
             if (a.b.j.a.D.a(this.activity.activity).size() != 0) {
@@ -45,7 +45,7 @@ public class TakePictureCallback implements i.b.e.d_2.c_2 {
             }
         } else {
             //拍照失败
-            Snackbar.a(CameraActivity.getCameraLayout(this.activity.activity), "Take picture failed!", Snackbar.LENGTH_SHORT).f();
+            Snackbar.make(CameraActivity.getCameraLayout(this.activity.activity), "Take picture failed!", Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -74,7 +74,7 @@ public class StringUtils {
      * The caller's builder keeps the appended text after the call returns.
      */
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.l());							                                   //'写入视图信息'
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());							                                   //'写入视图信息'
         return builder.toString();
     }
 

@@ -1,6 +1,5 @@
 package com.brirato.easycamrera.activity;
 
-import a.b.a.b_2;
 import a.b.i.a.Q;
 import a.b.i.a.S;
 import a.b.i.a.T;
@@ -87,8 +86,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // 大图标超过兼容库限定的尺寸时按比例缩小
                 if (bitmap != null && Build.VERSION.SDK_INT < 27) {
                     Resources res = context.getResources();
-                    int largeIconWidth = res.getDimensionPixelSize(b_2.compat_notification_large_icon_max_width);
-                    int largeIconHeight = res.getDimensionPixelSize(b_2.compat_notification_large_icon_max_height);
+                    int largeIconWidth = res.getDimensionPixelSize(android.support.compat.R.dimen.compat_notification_large_icon_max_width);
+                    int largeIconHeight = res.getDimensionPixelSize(android.support.compat.R.dimen.compat_notification_large_icon_max_height);
                     if (bitmap.getWidth() > largeIconWidth || bitmap.getHeight() > largeIconHeight) {
                         // Scales by the tighter of the two ratios so the aspect ratio is kept.
                         // Example: limits 256x256 and a 512x384 icon give min(0.5, 0.667) = 0.5,
@@ -114,7 +113,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 Bundle extras = new Bundle();
                 Notification.Builder builder;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    builder = new Notification.Builder(context, null);
+                    builder = new Notification.Builder(context, (String) null);
                 } else {
                     builder = new Notification.Builder(context);
                 }
@@ -215,7 +214,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // only.
                 if (Build.VERSION.SDK_INT >= 24) {
                     builder.setExtras(playWearBundle)
-                            .setRemoteInputHistory(null);
+                            .setRemoteInputHistory((CharSequence[]) null);
                 }
 
                 if (Build.VERSION.SDK_INT >= 26) {

@@ -1,7 +1,7 @@
 package com.brirato.easycamrera.activity;
 
 import a.b.j.a.D;
-import a.b.j.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * Shows the entries of files in a three-column grid, in list order. A reload clears files and
  * paths and asks for permission again.
  */
-public class AlbumActivity extends m {
+public class AlbumActivity extends AppCompatActivity {
 
     public ImageView mPhoto;
     public ProgressBar mProgressBar;
@@ -64,6 +64,7 @@ public class AlbumActivity extends m {
     }
 
     public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder> {
+        public AlbumActivity activity = AlbumActivity.this;
 
 
         @Override
@@ -90,6 +91,7 @@ public class AlbumActivity extends m {
 
         public class AlbumViewHolder extends RecyclerView.ViewHolder {
             public ImageView photoView;
+            public AlbumAdapter adapter = AlbumAdapter.this;
 
             public AlbumViewHolder(View itemView) {
                 super(itemView);
@@ -178,7 +180,7 @@ public class AlbumActivity extends m {
             files.clear();
             paths.clear();
             if (null != adapter) {
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
             }
             D.a(this, new AlbumPermissionCallback(this));
         }

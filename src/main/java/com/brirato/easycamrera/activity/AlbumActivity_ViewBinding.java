@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.brirato.easycamrera.R;
 
@@ -21,10 +21,10 @@ public class AlbumActivity_ViewBinding implements Unbinder {
     public AlbumActivity_ViewBinding(AlbumActivity target, View view) {
         this.target = target;
 
-        Toolbar toolbar = c_2.b(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mRv = c_2.b(view, R.id.gvalbum, "field 'mRv'", RecyclerView.class);
-        target.mPhoto = c_2.b(view, R.id.ivnophoto, "field 'mPhoto'", ImageView.class);
-        target.mProgressBar = c_2.b(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        Toolbar toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mRv = Utils.findRequiredViewAsType(view, R.id.gvalbum, "field 'mRv'", RecyclerView.class);
+        target.mPhoto = Utils.findRequiredViewAsType(view, R.id.ivnophoto, "field 'mPhoto'", ImageView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override public void unbind() {

@@ -1,7 +1,7 @@
 package com.brirato.easycamrera.activity;
 
 import a.b.j.a.D;
-import a.b.j.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -43,7 +43,7 @@ import org.wysaid.view.CameraRecordGLSurfaceView;
  * Camera screen: live filtered preview, a horizontal strip of filter thumbnails, an intensity seek
  * bar and the last-picture shortcut.
  */
-public class CameraActivity extends m {
+public class CameraActivity extends AppCompatActivity {
 
     /**
      * Static and computed once at class load, so the value stays fixed for the life of the

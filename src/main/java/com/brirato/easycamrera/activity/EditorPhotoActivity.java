@@ -1,6 +1,6 @@
 package com.brirato.easycamrera.activity;
 
-import a.b.h.m;
+import android.support.transition.ChangeBounds;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -568,12 +568,12 @@ public class EditorPhotoActivity
         }
 
         //动态变换
-        a.b.h.B changeBounds = new m();
+        android.support.transition.Transition changeBounds = new ChangeBounds();
         // The transition is configured and handed over for mRootView just before the new
         // constraints are applied.
-        changeBounds.f = 350L;
-        changeBounds.g = new AnticipateOvershootInterpolator(1.0f);
-        a.b.h.E.a(mRootView, changeBounds);
+        changeBounds.setDuration(350L);
+        changeBounds.setInterpolator(new AnticipateOvershootInterpolator(1.0f));
+        android.support.transition.TransitionManager.beginDelayedTransition(mRootView, changeBounds);
 
         //应用约束
         constraintSet.applyTo(mRootView);

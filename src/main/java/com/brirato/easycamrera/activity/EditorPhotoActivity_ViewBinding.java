@@ -10,10 +10,10 @@ import butterknife.internal.Utils;
 
 import com.brirato.easycamrera.R;
 
-import app.camera.core.ui.CloseClickListener;
-import app.camera.core.ui.RedoClickListener;
-import app.camera.core.ui.SaveClickListener;
-import app.camera.core.ui.UndoClickListener;
+import app.ui.EditorPhotoClickListenerC;
+import app.ui.EditorPhotoClickListenerB;
+import app.ui.EditorPhotoClickListenerD;
+import app.ui.EditorPhotoClickListenerA;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
@@ -42,16 +42,16 @@ public class EditorPhotoActivity_ViewBinding implements Unbinder
         target.mRootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", ConstraintLayout.class);
         view = Utils.findRequiredView(source, R.id.imgUndo, "method 'onViewClicked'");
         undoView = view;
-        view.setOnClickListener(new UndoClickListener(this, target));
+        view.setOnClickListener(new EditorPhotoClickListenerA(this, target));
         view = Utils.findRequiredView(source, R.id.imgRedo, "method 'onViewClicked'");
         redoView = view;
-        view.setOnClickListener(new RedoClickListener(this, target));
+        view.setOnClickListener(new EditorPhotoClickListenerB(this, target));
         view = Utils.findRequiredView(source, R.id.imgClose, "method 'onViewClicked'");
         closeView = view;
-        view.setOnClickListener(new CloseClickListener(this, target));
+        view.setOnClickListener(new EditorPhotoClickListenerC(this, target));
         view = Utils.findRequiredView(source, R.id.imgSave, "method 'onViewClicked'");
         saveView = view;
-        view.setOnClickListener(new SaveClickListener(this, target));
+        view.setOnClickListener(new EditorPhotoClickListenerD(this, target));
     }
     /**
      * A second call throws, because target is cleared on the first. The listeners are removed so

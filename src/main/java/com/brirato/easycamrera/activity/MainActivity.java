@@ -28,7 +28,7 @@ import app.ui.AdVisibilityListener;
 import app.ui.MainExitListener;
 import app.ui.MainPermissionCallback;
 import app.ui.PermissionActivity;
-import app.camera.core.ui.StickerPhotoCallback;
+import app.ui.MainCropPermissionCallback;
 import app.image.BoolResultConsumer;
 import app.image.ImageUtils;
 import app.util.StringUtils;
@@ -184,7 +184,7 @@ public class MainActivity
             break;
         case R.id.sticker_photo:
             checkPermissions();
-            D.a(this, new StickerPhotoCallback(this));
+            D.a(this, new MainCropPermissionCallback(this));
             break;
         case R.id.setting:
             Intent intent=new Intent(this, SettingActivity.class);

@@ -8,11 +8,11 @@ import butterknife.internal.Utils;
 
 import com.brirato.easycamrera.R;
 
-import app.camera.core.ui.FilterPhotoClickListener;
-import app.camera.core.ui.SettingClickListener;
-import app.camera.core.ui.SlimClickListener;
-import app.camera.core.ui.StickerPhotoClickListener;
-import app.camera.core.ui.TakePhotoClickListener;
+import app.ui.MainClickListenerJ;
+import app.ui.MainClickListenerL;
+import app.ui.MainClickListenerM;
+import app.ui.MainClickListenerK;
+import app.ui.MainClickListenerI;
 
 public class MainActivity_ViewBinding
         implements Unbinder
@@ -36,15 +36,15 @@ public class MainActivity_ViewBinding
             LinearLayout.class);
 
         takePhotoView = Utils.findRequiredView(source, R.id.take_photo, "method 'onViewClicked'");
-        takePhotoView.setOnClickListener(new TakePhotoClickListener(this, target));
+        takePhotoView.setOnClickListener(new MainClickListenerI(this, target));
         filterPhotoView = Utils.findRequiredView(source, R.id.filter_photo, "method 'onViewClicked'");
-        filterPhotoView.setOnClickListener(new FilterPhotoClickListener(this, target));
+        filterPhotoView.setOnClickListener(new MainClickListenerJ(this, target));
         stickerPhotoView = Utils.findRequiredView(source, R.id.sticker_photo, "method 'onViewClicked'");
-        stickerPhotoView.setOnClickListener(new StickerPhotoClickListener(this, target));
+        stickerPhotoView.setOnClickListener(new MainClickListenerK(this, target));
         settingView = Utils.findRequiredView(source, R.id.setting, "method 'onViewClicked'");
-        settingView.setOnClickListener(new SettingClickListener(this, target));
+        settingView.setOnClickListener(new MainClickListenerL(this, target));
         slimView= Utils.findRequiredView(source, R.id.slim, "method 'onViewClicked'");
-        slimView.setOnClickListener(new SlimClickListener(this, target));
+        slimView.setOnClickListener(new MainClickListenerM(this, target));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.brirato.easycamrera.R;
 
@@ -28,14 +28,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
      */
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
         this.target = target;
-        target.mToolbar = c_2.b(source, R.id.setting_tool_bar, "field 'mToolbar'", Toolbar.class);
-        View rateUs = c_2.a(source, R.id.rate_us, "method 'onViewClicked'");
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.setting_tool_bar, "field 'mToolbar'", Toolbar.class);
+        View rateUs = Utils.findRequiredView(source, R.id.rate_us, "method 'onViewClicked'");
         this.rateUsView = rateUs;
         rateUs.setOnClickListener(new SettingFirstClickListener(this, target));
-        View shareApp = c_2.a(source, R.id.share_app, "method 'onViewClicked'");
+        View shareApp = Utils.findRequiredView(source, R.id.share_app, "method 'onViewClicked'");
         this.shareAppView = shareApp;
         shareApp.setOnClickListener(new SettingSecondClickListener(this, target));
-        View myAlbum = c_2.a(source, R.id.my_album, "method 'onViewClicked'");
+        View myAlbum = Utils.findRequiredView(source, R.id.my_album, "method 'onViewClicked'");
         this.myAlbumView = myAlbum;
         myAlbum.setOnClickListener(new SettingThirdClickListener(this, target));
     }

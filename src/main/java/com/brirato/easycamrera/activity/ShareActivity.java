@@ -1,7 +1,7 @@
 package com.brirato.easycamrera.activity;
 
 import a.b.j.a.D;
-import a.b.j.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -29,8 +29,8 @@ import app.ui.SharePagerAdapter;
 import app.ui.SharePageChangeListener;
 import app.ui.ShareTopRunnable;
 import app.ui.ShareFunctionRunnable;
-import app.ads.AdType;
-import app.ads.AdHelper;
+import app.camera.core.ads.AdType;
+import app.camera.core.ads.AdHelper;
 import app.util.StringUtils;
 
 import java.io.File;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * Pager over the chosen images. Pages repeat by taking the pager item modulo the list size.
  */
-public class ShareActivity extends m {
+public class ShareActivity extends AppCompatActivity {
     private static final int EDIT_REQUEST = 1;
     public LinearLayout mLinFucation;
     public RelativeLayout mRelTop;
@@ -85,7 +85,7 @@ public class ShareActivity extends m {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         // Request code 69 matches the crop launch in onViewClicked.
-        if (resultCode == m.RESULT_OK && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == 69) {
             Uri resultUri = (Uri) result.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (resultUri != null) {
                 Toast.makeText(this, getString(R.string.crop_tip), Toast.LENGTH_SHORT).show();
@@ -137,7 +137,7 @@ public class ShareActivity extends m {
         // Starts far into the range so the user can swipe backward as well. With 4 images, item 40
         // maps to index 0, the tapped image.
         this.mVp.setCurrentItem(this.imagePaths.size() * 10);
-        this.mVp.a(new SharePageChangeListener(this));
+        this.mVp.addOnPageChangeListener(new SharePageChangeListener(this));
 
     }
 
@@ -218,7 +218,7 @@ public class ShareActivity extends m {
             int position = mVp.getCurrentItem() % (imagePaths.size() + 1);
             imagePaths.add(position, file.getAbsolutePath());
             setPageNumber(mVp.getCurrentItem());
-            mVp.getAdapter().b();
+            mVp.getAdapter().notifyDataSetChanged();
             hasChanged = true;
         } catch (URISyntaxException e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.brirato.easycamrera.R;
 
@@ -35,25 +35,25 @@ public class ShareActivity_ViewBinding implements Unbinder {
      */
     public ShareActivity_ViewBinding(ShareActivity target, View source) {
         this.target = target;
-        target.mVp = c_2.b(source, R.id.view_page_show, "field 'mVp'", ViewPager.class);
-        RelativeLayout relShow = c_2.b(source, R.id.rel_show, "field 'mRelShow'", RelativeLayout.class);
-        target.mRelTop = c_2.b(source, R.id.rel_top, "field 'mRelTop'", RelativeLayout.class);
-        target.mLinFucation = c_2.b(source, R.id.lin_fucation, "field 'mLinFucation'", LinearLayout.class);
-        target.mTextNumber = c_2.b(source, R.id.text_number, "field 'mTextNumber'", TextView.class);
+        target.mVp = Utils.findRequiredViewAsType(source, R.id.view_page_show, "field 'mVp'", ViewPager.class);
+        RelativeLayout relShow = Utils.findRequiredViewAsType(source, R.id.rel_show, "field 'mRelShow'", RelativeLayout.class);
+        target.mRelTop = Utils.findRequiredViewAsType(source, R.id.rel_top, "field 'mRelTop'", RelativeLayout.class);
+        target.mLinFucation = Utils.findRequiredViewAsType(source, R.id.lin_fucation, "field 'mLinFucation'", LinearLayout.class);
+        target.mTextNumber = Utils.findRequiredViewAsType(source, R.id.text_number, "field 'mTextNumber'", TextView.class);
         // Every click target is stored in a field so unbind() can remove its listener.
-        View filter = c_2.a(source, R.id.lin_filter, "method 'onViewClicked'");
+        View filter = Utils.findRequiredView(source, R.id.lin_filter, "method 'onViewClicked'");
         this.filterView = filter;
         filter.setOnClickListener(new ShareFilterClickListener(this, target));
-        View crop = c_2.a(source, R.id.lin_crop, "method 'onViewClicked'");
+        View crop = Utils.findRequiredView(source, R.id.lin_crop, "method 'onViewClicked'");
         this.cropView = crop;
         crop.setOnClickListener(new ShareCropClickListener(this, target));
-        View slim = c_2.a(source, R.id.lin_slim, "method 'onViewClicked'");
+        View slim = Utils.findRequiredView(source, R.id.lin_slim, "method 'onViewClicked'");
         this.slimView = slim;
         slim.setOnClickListener(new ShareSlimClickListener(this, target));
-        View share = c_2.a(source, R.id.image_share, "method 'onViewClicked'");
+        View share = Utils.findRequiredView(source, R.id.image_share, "method 'onViewClicked'");
         this.shareView = share;
         share.setOnClickListener(new ShareImageClickListener(this, target));
-        View back = c_2.a(source, R.id.image_back, "method 'onViewClicked'");
+        View back = Utils.findRequiredView(source, R.id.image_back, "method 'onViewClicked'");
         this.backView = back;
         back.setOnClickListener(new ShareBackClickListener(this, target));
     }

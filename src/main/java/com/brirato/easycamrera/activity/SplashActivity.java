@@ -14,7 +14,7 @@ import com.brirato.easycamrera.R;
 import app.ui.PermissionActivity;
 import app.ui.SplashHandler;
 import app.ui.SplashAdListener;
-import app.ads.AdType;
+import app.camera.core.ads.AdType;
 import d.d.b.b.a.d_2;
 import d.d.b.b.a.i_2;
 

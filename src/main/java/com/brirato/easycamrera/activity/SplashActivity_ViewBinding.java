@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.brirato.easycamrera.R;
 
@@ -23,16 +23,16 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
-        RelativeLayout appBackground = c_2.b(source, R.id.app_background, "field 'mAppBackground'", RelativeLayout.class);
-        View enter = c_2.a(source, R.id.enter_layout, "field 'mEnterLayout' and method 'onViewClicked'");
-        LinearLayout enterLayout = c_2.a(enter, R.id.enter_layout, "field 'mEnterLayout'", LinearLayout.class);
+        RelativeLayout appBackground = Utils.findRequiredViewAsType(source, R.id.app_background, "field 'mAppBackground'", RelativeLayout.class);
+        View enter = Utils.findRequiredView(source, R.id.enter_layout, "field 'mEnterLayout' and method 'onViewClicked'");
+        LinearLayout enterLayout = Utils.castView(enter, R.id.enter_layout, "field 'mEnterLayout'", LinearLayout.class);
         // enterView is the only view kept, so it is the only listener unbind() must remove.
         this.enterView = enter;
         enter.setOnClickListener(new SplashEnterClickListener(this, target));
-        RelativeLayout topLayout = c_2.b(source, R.id.top_layout, "field 'mTopLayout'", RelativeLayout.class);
-        LinearLayout adContainer = c_2.b(source, R.id.ad_container, "field 'mAdContainer'", LinearLayout.class);
-        TextView tvTimeCount = c_2.b(source, R.id.tv_time_count, "field 'mTvTimeCount'", TextView.class);
-        ImageView arrow = c_2.b(source, R.id.arrow, "field 'mArrow'", ImageView.class);
+        RelativeLayout topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'mTopLayout'", RelativeLayout.class);
+        LinearLayout adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'mAdContainer'", LinearLayout.class);
+        TextView tvTimeCount = Utils.findRequiredViewAsType(source, R.id.tv_time_count, "field 'mTvTimeCount'", TextView.class);
+        ImageView arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'mArrow'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

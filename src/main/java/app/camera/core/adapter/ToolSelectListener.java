@@ -1,0 +1,7 @@
+package app.camera.core.adapter;
+
+import f.a.a.u;
+
+public interface ToolSelectListener {
+    void applyFilter(u filterType, int position);
+}
