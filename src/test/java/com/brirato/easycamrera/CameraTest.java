@@ -138,7 +138,7 @@ public class CameraTest {
         byte[] bytes = Files.readAllBytes(shot.toPath());
         assertEquals((byte) 0xFF, bytes[0]);
         assertEquals((byte) 0xD8, bytes[1]);
-        assertEquals(2048, android.graphics.BitmapFactory.decodeFile(shot.getPath()).getWidth());
+        assertEquals(2048, android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
         Intent scan = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(shot.getAbsolutePath(), scan.getData().getPath());

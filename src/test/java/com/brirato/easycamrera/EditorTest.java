@@ -166,22 +166,24 @@ public class EditorTest {
     @Test
     public void textComesFromItsDialogAndATapEditsIt() throws Exception {
         open(1);
-        Dialog dialog = tool("Text");
-        ((EditText) dialog.findViewById(R.id.edtText)).setText("Hi");
-        click(((LinearLayout) dialog.findViewById(R.id.colorList)).getChildAt(2));
-        click(dialog.findViewById(R.id.txtDone));
+        write(tool("Text"), "Hi", 2);
         TextView text = a.mPhoto.findViewById(f.a.a.x.tvPhotoEditorText);
         assertEquals("Hi", text.getText().toString());
         assertEquals(Color.RED, text.getCurrentTextColor());
         touch(MotionEvent.ACTION_DOWN, cx, cy);
         touch(MotionEvent.ACTION_UP, cx, cy);
         idle();
-        EditText edit = ShadowDialog.getLatestDialog().findViewById(R.id.edtText);
-        assertEquals("Hi", edit.getText().toString());
-        edit.setText("Hello");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txtDone));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("Hi", ((EditText) edit.findViewById(R.id.edtText)).getText().toString());
+        write(edit, "Hello", 4);
         assertEquals("Hello", text.getText().toString());
-        assertEquals(Color.RED, text.getCurrentTextColor());
+        assertEquals(Color.GREEN, text.getCurrentTextColor());
+    }
+
+    private static void write(Dialog dialog, String text, int swatch) {
+        ((EditText) dialog.findViewById(R.id.edtText)).setText(text);
+        click(((LinearLayout) dialog.findViewById(R.id.colorList)).getChildAt(swatch));
+        click(dialog.findViewById(R.id.txtDone));
     }
 
     @Test

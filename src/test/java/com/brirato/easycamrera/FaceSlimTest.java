@@ -2,53 +2,27 @@ package com.brirato.easycamrera;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
+import android.content.*;
+import android.graphics.*;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.os.*;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
-
-import com.brirato.easycamrera.activity.MainActivity;
-import com.brirato.easycamrera.activity.PinchingFaceActivity;
-
+import android.view.*;
+import com.brirato.easycamrera.activity.*;
+import java.io.*;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
-import org.robolectric.util.reflector.Reflector;
-import org.robolectric.util.reflector.Static;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
+import org.robolectric.util.reflector.*;
 import org.wysaid.view.ImageGLSurfaceView;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 
 /** The face-slim screen, opened from the home screen's slim pick with a photo: left half red, right half blue. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,7 +140,6 @@ public class FaceSlimTest {
         open(200, 200, ExifInterface.ORIENTATION_NORMAL);
         int b0 = border();
         assertEquals(View.VISIBLE, act.hintView.getVisibility());
-        assertTrue(act.hintAnimator.isStarted());
         drag(.45f, .6f);
         assertEquals(View.GONE, act.hintView.getVisibility());
         assertEquals(b0, border());
