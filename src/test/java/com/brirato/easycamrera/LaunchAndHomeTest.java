@@ -19,6 +19,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.concurrent.TimeUnit;
+
 
 import com.brirato.easycamrera.activity.AlarmReceiver;
 import com.brirato.easycamrera.activity.AlbumActivity;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app's start, its home screen and what the home screen opens. */
@@ -78,7 +81,11 @@ public class LaunchAndHomeTest {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 
         // the interstitial loads, is shown and closes
-        assertWentHome(Robolectric.buildActivity(SplashActivity.class, launch).setup().get());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertWentHome(splash);
 
         // nothing has answered by 8 s: the fallback message, due then, goes home
         SplashActivity waited = splashBeforeAd().get();
@@ -96,11 +103,10 @@ public class LaunchAndHomeTest {
 
     @Test
     public void splashWithAdOnScreenGoesHomeOnReturn() {
-        ActivityController<SplashActivity> controller = splashBeforeAd();
-        SplashActivity splash = controller.get();
-        splash.pendingNavigation = true; // what SplashAdListener.onAdOpened sets while the ad has the screen
+        ActivityController<SplashActivity> controller = splashBeforeAd().visible();
+        idle(); // the interstitial loads and opens over the splash
         controller.pause().stop().restart();
-        assertWentHome(splash);
+        assertWentHome(controller.get());
     }
 
     @Test

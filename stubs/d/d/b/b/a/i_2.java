@@ -1,5 +1,6 @@
 // Stand-in for the Mobile Ads SDK's InterstitialAd: a(unitId), a_5.a(request) loads a blank ad (no
-// network) and tells the listener on the main looper; b() isLoaded; c() show: opened, then closed.
+// network) and tells the listener on the main looper; b() isLoaded; c() show: opened, then closed
+// after a few seconds, as a user closes an ad.
 package d.d.b.b.a;
 
 import android.content.Context;
@@ -40,10 +41,17 @@ public class i_2 {
             public void run() {
                 if (listener != null) {
                     listener.onAdOpened();
-                    listener.onAdClosed();
                 }
             }
         });
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdClosed();
+                }
+            }
+        }, 3000L);
     }
 
     public class Loader {
