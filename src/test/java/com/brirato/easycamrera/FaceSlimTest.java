@@ -11,7 +11,6 @@ import android.graphics.*;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.*;
-import android.provider.MediaStore;
 import android.view.*;
 import com.brirato.easycamrera.activity.*;
 import java.io.*;
@@ -21,28 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
-import org.robolectric.util.reflector.*;
 import org.wysaid.view.ImageGLSurfaceView;
 
 /** The face-slim screen, opened from the home screen's slim pick with a photo: left half red, right half blue. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = FaceSlimTest.FrameworkGetBitmap.class)
+@Config(shadows = EditorTest.FrameworkGetBitmap.class) // the photo decoded as the framework does
 public class FaceSlimTest {
-    /** Robolectric answers MediaStore's getBitmap with a blank bitmap; this runs the framework's own decoding. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class FrameworkGetBitmap {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) {
-            return Reflector.reflector(Media.class).getBitmap(resolver, uri);
-        }
-
-        @ForType(MediaStore.Images.Media.class)
-        interface Media {
-            @Static @Direct Bitmap getBitmap(ContentResolver resolver, Uri uri);
-        }
-    }
-
     private PinchingFaceActivity act;
     private ImageGLSurfaceView view;
 
