@@ -227,6 +227,7 @@ public class FaceSlimTest {
 
     @Test
     public void shareSavesThenShares() throws Exception {
+        new AlbumShareTest().forgetOldStorageRoots(); // whatever test ran first in this JVM
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         ready();
         click(R.id.btn_share);
