@@ -1,4 +1,5 @@
-// Stand-in for the support library's NotificationCompat.Builder.limitCharSequenceLength (a.b.i.a.S).
+// Stand-in for the support library's NotificationCompat.Builder.limitCharSequenceLength (a.b.i.a.S), which is
+// protected there.
 package a.b.i.a;
 
 public class S {

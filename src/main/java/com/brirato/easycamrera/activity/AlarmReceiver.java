@@ -1,9 +1,7 @@
 package com.brirato.easycamrera.activity;
 
-import a.b.i.a.Q;
 import a.b.i.a.S;
 import a.b.i.a.T;
-import a.b.i.a.V;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -18,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -78,8 +77,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // This timestamp is shown, because setShowWhen(true) is called further down.
                 n.when = System.currentTimeMillis();
                 n.audioStreamType = -1;
-                final ArrayList<Q> actionList = new ArrayList<>();
-                final ArrayList<Q> wearActionList = new ArrayList<>();
+                final ArrayList<NotificationCompat.Action> actionList = new ArrayList<>();
+                final ArrayList<NotificationCompat.Action> wearActionList = new ArrayList<>();
                 final ArrayList<String> people = new ArrayList<>();
                 n.icon = R.drawable.logo;
                 Bitmap largeIcon = bitmap;
@@ -142,14 +141,14 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // Priority 0 is PRIORITY_DEFAULT.
                 builder.setSubText(null).setUsesChronometer(false).setPriority(0);
 
-                for (Q action : actionList) {
+                for (NotificationCompat.Action action : actionList) {
                     final Notification.Action.Builder actionBuilder =
                             new Notification.Action.Builder(
-                                    action.f, action.g, action.h);
-                    if (action.b != null) {
-                        RemoteInput[] remoteInputs = new RemoteInput[action.b.length];
-                        if (action.b.length > 0) {
-                            V v = action.b[0];
+                                    action.icon, action.title, action.actionIntent);
+                    if (action.getRemoteInputs() != null) {
+                        RemoteInput[] remoteInputs = new RemoteInput[action.getRemoteInputs().length];
+                        if (action.getRemoteInputs().length > 0) {
+                            android.support.v4.app.RemoteInput v = action.getRemoteInputs()[0];
                             throw null;
                         }
                         for (RemoteInput remoteInput : remoteInputs) {
@@ -157,22 +156,22 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                     }
                     Bundle actionExtras;
-                    if (action.a != null) {
-                        actionExtras = new Bundle(action.a);
+                    if (action.getExtras() != null) {
+                        actionExtras = new Bundle(action.getExtras());
                     } else {
                         actionExtras = new Bundle();
                     }
                     // Each value goes into the action extras and, where the API level allows, into
                     // the native setter as well. Readers on older releases then still find it.
-                    actionExtras.putBoolean("android.support.allowGeneratedReplies", action.c);
+                    actionExtras.putBoolean("android.support.allowGeneratedReplies", action.getAllowGeneratedReplies());
                     if (Build.VERSION.SDK_INT >= 24) {
-                        actionBuilder.setAllowGeneratedReplies(action.c);
+                        actionBuilder.setAllowGeneratedReplies(action.getAllowGeneratedReplies());
                     }
-                    actionExtras.putInt("android.support.action.semanticAction", action.e);
+                    actionExtras.putInt("android.support.action.semanticAction", action.getSemanticAction());
                     if (Build.VERSION.SDK_INT >= 28) {
-                        actionBuilder.setSemanticAction(action.e);
+                        actionBuilder.setSemanticAction(action.getSemanticAction());
                     }
-                    actionExtras.putBoolean("android.support.action.showsUserInterface", action.a());
+                    actionExtras.putBoolean("android.support.action.showsUserInterface", action.getShowsUserInterface());
                     actionBuilder.addExtras(actionExtras);
                     builder.addAction(actionBuilder.build());
                 }
