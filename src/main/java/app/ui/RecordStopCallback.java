@@ -2,6 +2,8 @@ package app.ui;
 
 import android.util.Log;
 
+import com.brirato.easycamrera.activity.CameraActivity;
+
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
 /**
@@ -17,5 +19,6 @@ public class RecordStopCallback implements CameraRecordGLSurfaceView.b_2 {
     @Override
     public void a() {
         Log.i("libCGE_java", "End recording OK");
+        CameraActivity.setReady(this.activity.activity, true);
     }
 }

@@ -33,7 +33,10 @@ public class SplashAdListener extends b_2 {
     @Override
     public void onAdClosed() {
         activity.pendingNavigation = false;
-        SplashActivity.callGoToMain(activity);
+        // the splash may have gone home already (enter, the fallback, a return under the ad)
+        if (!activity.isFinishing()) {
+            SplashActivity.callGoToMain(activity);
+        }
     }
 
     @Override

@@ -37,6 +37,10 @@ public class PermissionRequester {
             fragment = new RequestFragment();
             fm.beginTransaction().add(fragment, TAG).commitNow();
         }
+        if (fragment.result != null) {
+            // a question is open: its answer goes to its own caller, and this call asks nothing
+            return Observable.empty();
+        }
         fragment.result = PublishSubject.create();
         fragment.requestPermissions(permissions, REQUEST_CODE);
         return fragment.result;

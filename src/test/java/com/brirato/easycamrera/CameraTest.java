@@ -30,6 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
@@ -153,17 +155,23 @@ public class CameraTest {
         camera.findViewById(R.id.videoBtn).performClick();
         assertFalse(camera.recording);
         View shutter = camera.findViewById(R.id.takePicBtn);
-        shutter.performClick();
-        idle();
-        assertTrue(view.g());
-        File video = new File(camera.currentPath);
-        assertTrue(video.exists());
-        assertEquals(i.b.c.a_2.a(), video.getParent());
-        assertEquals("Start recording", snackbar(camera));
-        shutter.performClick();
-        idle();
-        assertFalse(view.g());
-        assertEquals("Recorded as: " + video.getPath(), ShadowToast.getTextOfLatestToast());
+        File first = null;
+        for (int take = 0; take < 2; take++) { // a second recording in the same visit
+            shutter.performClick();
+            idle();
+            assertTrue(view.g());
+            File video = new File(camera.currentPath);
+            assertTrue(video.exists());
+            assertFalse(video.equals(first));
+            assertEquals(i.b.c.a_2.a(), video.getParent());
+            assertEquals("Start recording", snackbar(camera));
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            shutter.performClick();
+            idle();
+            assertFalse(view.g());
+            assertEquals("Recorded as: " + video.getPath(), ShadowToast.getTextOfLatestToast());
+            first = video;
+        }
         camera.findViewById(R.id.videoBtn).performClick();
         assertTrue(camera.recording);
     }

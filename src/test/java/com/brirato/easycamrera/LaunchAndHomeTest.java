@@ -65,6 +65,7 @@ public class LaunchAndHomeTest {
     private static void assertWentHome(SplashActivity splash) {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // an ad still under way opens and closes
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
@@ -180,6 +181,22 @@ public class LaunchAndHomeTest {
                         PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         idle();
         assertEquals(app.getString(R.string.permission_tip), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void takePhotoTappedTwiceAsksOnceAndOpensCameraOnce() {
+        shadowOf(app).denyPermissions(TAKE_PHOTO);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home, R.id.take_photo);
+        click(home, R.id.take_photo); // before the system answers
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        shadowOf(app).grantPermissions(TAKE_PHOTO);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[4]);
+        idle();
+        assertEquals(CameraActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
