@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
@@ -192,16 +194,27 @@ public class AlbumShareTest {
         assertScanned(out);
         assertEquals(3, viewer.imagePaths.size());
         assertTrue(viewer.imagePaths.contains(out.getPath()));
+        assertTrue(counter(viewer).endsWith("/3"));
+        click(viewer, R.id.image_back);
+        assertTrue(shadowOf(viewer).getResultIntent().getBooleanExtra("update", false));
     }
 
-    /** Runs the crop screen the caller started and hands its result back; gives the cropped file's Uri. */
-    static Uri crop(Activity caller) {
+    /** Runs uCrop's screen as the caller started it, taps done once it shows the picture, hands its
+     *  result back; gives the cropped file's Uri, or null when the screen gave none. */
+    static Uri crop(Activity caller) throws Exception {
         IntentForResult crop = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(69, crop.requestCode);
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        ShadowActivity cropper = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get());
+        UCropActivity screen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().visible().get();
+        View done = screen.findViewById(com.yalantis.ucrop.R.id.menu_crop);
+        await(() -> screen.isFinishing() || done.isShown() && done.isEnabled()
+                && screen.findViewById(com.yalantis.ucrop.R.id.image_view_crop).getWidth() > 0);
+        if (!screen.isFinishing()) done.performClick();
+        await(screen::isFinishing);
+        ShadowActivity cropper = shadowOf(screen);
         shadowOf(caller).receiveResult(crop.intent, cropper.getResultCode(), cropper.getResultIntent());
-        return cropper.getResultIntent().getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        return cropper.getResultCode() == Activity.RESULT_OK
+                ? cropper.getResultIntent().getParcelableExtra("com.yalantis.ucrop.OutputUri") : null;
     }
 
     void assertScanned(Uri out) {
@@ -236,7 +249,7 @@ public class AlbumShareTest {
         assertFalse(shadowOf(viewer).getResultIntent().getBooleanExtra("update", true));
     }
 
-    String cropFromHome(Uri picked) {
+    String cropFromHome(Uri picked) throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.sticker_photo);
@@ -247,18 +260,32 @@ public class AlbumShareTest {
         if (out != null) {
             assertScanned(out);
             Bitmap b = BitmapFactory.decodeFile(out.getPath());
-            assertEquals("30x30", b.getWidth() + "x" + b.getHeight());
+            int left = b.getPixel(1, b.getHeight() / 2), right = b.getPixel(b.getWidth() - 2, b.getHeight() / 2);
+            assertTrue(Color.red(left) > 200 && Color.blue(left) < 60);
+            assertTrue(Color.blue(right) > 200 && Color.red(right) < 60);
         }
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
-    public void homeCropFlowSavesASquareCropAndAnnouncesIt() throws Exception {
-        assertEquals(app.getString(R.string.crop_tip), cropFromHome(Uri.fromFile(img("pick.jpg", 40, 30))));
+    public void homeCropFlowSavesTheCropOfThePickAndAnnouncesIt() throws Exception {
+        Bitmap halves = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        halves.eraseColor(Color.BLUE);
+        Canvas left = new Canvas(halves);
+        left.clipRect(0, 0, 150, 200);
+        left.drawColor(Color.RED);
+        File pick = new File(dir, "pick.jpg");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(pick)) {
+            halves.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        assertEquals(app.getString(R.string.crop_tip), cropFromHome(Uri.fromFile(pick)));
     }
 
     @Test
-    public void homeCropOfAnUnreadableImageSaysItCannotRetrieveIt() throws Exception {
-        assertEquals(app.getString(R.string.toast_cannot_retrieve_cropped_image1), cropFromHome(Uri.fromFile(new File(dir, "gone.jpg"))));
+    public void homeCropOfAnUnreadableImageComesBackWithoutOne() throws Exception {
+        int broadcasts = shadowOf(app).getBroadcastIntents().size();
+        assertNull(cropFromHome(Uri.fromFile(new File(dir, "gone.jpg"))));
+        assertEquals(broadcasts, shadowOf(app).getBroadcastIntents().size());
     }
 }
