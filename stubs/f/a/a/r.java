@@ -42,6 +42,9 @@ public class r {
         TextView text = new TextView(context);
         text.setId(x.tvPhotoEditorText);
         text.setTextSize(24);
+        if (viewType == F.EMOJI) {
+            text.setTextColor(Color.BLACK); // opaque: emoji glyphs take the text colour's alpha
+        }
         border.addView(text);
         ImageView close = new ImageView(context);
         close.setId(x.imgPhotoEditorClose);

@@ -1,5 +1,6 @@
 package app.camera.core.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.LayoutInflater;
@@ -30,6 +31,7 @@ public class ShapeFragment extends BottomSheetDialogFragment implements View.OnC
             TextView item = new TextView(getContext());
             item.setText(emoji);
             item.setTextSize(32);
+            item.setTextColor(Color.BLACK); // emoji glyphs take the text colour's alpha
             item.setOnClickListener(this);
             list.addView(item);
         }
