@@ -56,10 +56,14 @@ public class AlbumShareTest {
     }
 
     File img(String name, int w, int h) throws Exception {
+        return img(name, Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888));
+    }
+
+    File img(String name, Bitmap picture) throws Exception {
         File f = new File(dir, name);
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return f;
     }
@@ -274,12 +278,7 @@ public class AlbumShareTest {
         Canvas left = new Canvas(halves);
         left.clipRect(0, 0, 150, 200);
         left.drawColor(Color.RED);
-        File pick = new File(dir, "pick.jpg");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(pick)) {
-            halves.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        assertEquals(app.getString(R.string.crop_tip), cropFromHome(Uri.fromFile(pick)));
+        assertEquals(app.getString(R.string.crop_tip), cropFromHome(Uri.fromFile(img("pick.jpg", halves))));
     }
 
     @Test
