@@ -50,8 +50,9 @@ public class ImageUtils {
                 if (imgPathStr.startsWith("file://")) {
                     exif = new ExifInterface(imgPath.getPath());
                 } else if (Build.VERSION.SDK_INT >= 24 && imgPathStr.startsWith("content://")) {
-                    InputStream inputStream = context.getContentResolver().openInputStream(imgPath);
-                    exif = new ExifInterface(inputStream);
+                    try (InputStream inputStream = context.getContentResolver().openInputStream(imgPath)) {
+                        exif = new ExifInterface(inputStream);
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -6,6 +6,6 @@ public final class ImgBeanTimeComparator implements Comparator {
     @Override
     public int compare(Object oldSize, Object newSize) {
         // Larger time sorts first, so the newest image comes first.
-        return (int) (((ImgBean)newSize).time - ((ImgBean)oldSize).time);
+        return Long.compare(((ImgBean)newSize).time, ((ImgBean)oldSize).time);
     }
 }

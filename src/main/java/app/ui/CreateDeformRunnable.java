@@ -43,7 +43,9 @@ public class CreateDeformRunnable implements Runnable {
 
         CGEDeformFilterWrapper wrapper = PinchingFaceActivity.getDeformWrapper(holder.activity);
         // Allows up to 200 undo steps.
-        wrapper.nativeSetUndoSteps(wrapper.a, 200);
+        if (wrapper != null) {
+            wrapper.nativeSetUndoSteps(wrapper.a, 200);
+        }
 
         // The filter is attached to the image handler only when creation succeeded.
         if (PinchingFaceActivity.getDeformWrapper(holder.activity) != null) {

@@ -121,8 +121,7 @@ public class EditorPhotoActivity
         if (getIntent() != null)
         {
             sourceUri = getIntent().getData();
-            // If the bitmap cannot be read, the exception is only logged and sourceBitmap stays
-            // null.
+            // If the bitmap cannot be read, the exception is logged and the editor closes.
             try
             {
                 sourceBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), sourceUri);
@@ -131,6 +130,11 @@ public class EditorPhotoActivity
             {
                 e.printStackTrace();
             }
+        }
+        if (sourceBitmap == null)
+        {
+            finish();
+            return;
         }
 
         // MediaStore's decoded bitmap ignores the EXIF orientation, so the image is rotated by

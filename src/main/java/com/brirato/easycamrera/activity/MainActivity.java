@@ -134,6 +134,10 @@ public class MainActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
         ButterKnife.bind(this);
+        if (savedInstanceState != null)
+        {
+            tempPhotoFile = (File) savedInstanceState.getSerializable("tempPhotoFile");
+        }
 
         //设置广告
         AdHelper.getInstance(this);
@@ -154,14 +158,24 @@ public class MainActivity
         PendingIntent sender = PendingIntent.getBroadcast(this, 0, it, 0);
         //触发的时间
         Calendar calendar = Calendar.getInstance();
-        // The first trigger is 08:00:00 today, which may already be in the past when this runs.
+        // The first trigger is the next 08:00:00: today's, or tomorrow's once today's has passed.
         calendar.set(Calendar.HOUR_OF_DAY,8);
         calendar.set(Calendar.MINUTE,0);
         calendar.set(Calendar.SECOND,0);
+        if (calendar.getTimeInMillis() < System.currentTimeMillis())
+        {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
         //开启重复闹钟
         am.setInexactRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),AlarmManager.INTERVAL_HALF_DAY+AlarmManager.INTERVAL_HALF_DAY/3,sender);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("tempPhotoFile", tempPhotoFile);
+    }
 
     public void onViewClicked(View view)
     {

@@ -70,6 +70,10 @@ public class PinchingFaceActivity extends PermissionActivity
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (photo == null) {
+            finish();
+            return;
+        }
         deformRadius = 40 * getResources().getDisplayMetrics().density;
 
         imageView = findViewById(R.id.image_view);
