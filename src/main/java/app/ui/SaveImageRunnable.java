@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.util.AppUtils;
+
 import java.io.File;
 
 public class SaveImageRunnable implements Runnable {
@@ -13,7 +15,7 @@ public class SaveImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Posted to the UI thread, and passes the activity and the saved file to D.a.
-        a.b.j.a.D.a(owner.owner.activity, this.file);
+        // Posted to the UI thread, and passes the activity and the saved file to AppUtils.shareImage.
+        AppUtils.shareImage(owner.owner.activity, this.file);
     }
 }

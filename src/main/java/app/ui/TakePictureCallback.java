@@ -11,6 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.brirato.easycamrera.activity.CameraActivity;
 
 import app.image.ImageUtils;
+import app.util.AppUtils;
 
 public class TakePictureCallback implements i.b.e.d_2.c_2 {
     public TakePictureCallback(RecordButtonListener activity) {
@@ -33,14 +34,14 @@ public class TakePictureCallback implements i.b.e.d_2.c_2 {
             Snackbar.make(CameraActivity.getCameraLayout(this.activity.activity), "Take picture success!", Snackbar.LENGTH_SHORT).show();
             // Announces the new file to the media scanner so it shows in the gallery.
             this.activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + currentDate)));
-            if (a.b.j.a.D.a(this.activity.activity).size() != 0) {
+            if (AppUtils.getImages(this.activity.activity).size() != 0) {
                 int i = 0;
                 do {
                     i++;
-                    CameraActivity.setLastImagePath(this.activity.activity, a.b.j.a.D.a(this.activity.activity).get(0).imgUrl);
-                } while (CameraActivity.getLastImagePath(this.activity.activity).equals(a.b.j.a.D.a(this.activity.activity).get(0).imgUrl) && i <= 10);
+                    CameraActivity.setLastImagePath(this.activity.activity, AppUtils.getImages(this.activity.activity).get(0).imgUrl);
+                } while (CameraActivity.getLastImagePath(this.activity.activity).equals(AppUtils.getImages(this.activity.activity).get(0).imgUrl) && i <= 10);
                 // Shows the first entry as a circle-cropped thumbnail in the last-picture view.
-                Glide.with(this.activity.activity).load(a.b.j.a.D.a(this.activity.activity).get(0).imgUrl).apply(
+                Glide.with(this.activity.activity).load(AppUtils.getImages(this.activity.activity).get(0).imgUrl).apply(
                         RequestOptions.bitmapTransform(new CircleCrop())).into(CameraActivity.getLastPicView(this.activity.activity));
             }
         } else {

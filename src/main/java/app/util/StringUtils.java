@@ -1,7 +1,5 @@
 package app.util;
 
-import a.b.j.a.D;
-
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -31,10 +29,10 @@ public class StringUtils {
     }
 
     /**
-     * The returned RemoteException carries no message or cause; xs and throwable reach only D.c.
+     * The returned RemoteException carries no message or cause; xs and throwable reach only AppUtils.logError.
      */
     public static RemoteException logRemoteException(String xs, Throwable throwable) {
-        D.c(xs, throwable);
+        AppUtils.logError(xs, throwable);
         return new RemoteException();									            //'创建一个RemoteException类'
     }
 
@@ -49,12 +47,12 @@ public class StringUtils {
     }
 
     /**
-     * The task is built from target and executor, then passed with df to D.a before it is
+     * The task is built from target and executor, then passed with df to AppUtils.logTask before it is
      * returned.
      */
     public static wu createExecutorTask(Object target, Executor executor, String df) {
         wu task = new wu<>(target, executor);
-        D.a(task, df);
+        AppUtils.logTask(task, df);
         return task;
     }
 

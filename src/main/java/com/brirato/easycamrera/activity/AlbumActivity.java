@@ -1,6 +1,6 @@
 package com.brirato.easycamrera.activity;
 
-import a.b.j.a.D;
+import app.util.AppUtils;
 import android.support.v7.app.AppCompatActivity;
 
 import android.app.Activity;
@@ -57,7 +57,7 @@ public class AlbumActivity extends AppCompatActivity {
         setContentView(R.layout.activity_album);
         ButterKnife.bind(this);
 
-        D.a(this, new AlbumPermissionCallback(this));
+        AppUtils.requestStoragePermission(this, new AlbumPermissionCallback(this));
         findViewById(R.id.image_back).setOnClickListener(new FinishOnClickListener(this));
 
 
@@ -182,7 +182,7 @@ public class AlbumActivity extends AppCompatActivity {
             if (null != adapter) {
                 adapter.notifyDataSetChanged();
             }
-            D.a(this, new AlbumPermissionCallback(this));
+            AppUtils.requestStoragePermission(this, new AlbumPermissionCallback(this));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.brirato.easycamrera.activity;
 
-import a.b.j.a.D;
+import app.util.AppUtils;
 import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
@@ -21,7 +21,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.brirato.easycamrera.R;
 
 import app.image.FilterConfigs;
-import app.image.ImgBean;
 import app.ui.CameraCreateCallback;
 import app.ui.CameraSwitchListener;
 import app.ui.CameraTouchListener;
@@ -70,7 +69,7 @@ public class CameraActivity extends AppCompatActivity {
     public boolean ready = true;
 
     /**
-     * Replaced in onCreate by the first entry of D.a(this) when that list is not empty.
+     * Replaced in onCreate by the first entry of AppUtils.getImages(this) when that list is not empty.
      */
     public String lastImagePath = "adasdasd";
 
@@ -170,10 +169,10 @@ public class CameraActivity extends AppCompatActivity {
         SeekBar globalRestoreSeekBar = (SeekBar) findViewById(R.id.globalRestoreSeekBar);
         // get(0) is reached only after the size check, so an empty list leaves the default path
         // and the placeholder thumbnail.
-        if (D.a(this).size() != 0) {
-            lastImagePath = ((ImgBean) D.a(this).get(0)).imgUrl;
+        if (AppUtils.getImages(this).size() != 0) {
+            lastImagePath = AppUtils.getImages(this).get(0).imgUrl;
             Glide.with(this)
-                    .load(((ImgBean) D.a(this).get(0)).imgUrl)
+                    .load(AppUtils.getImages(this).get(0).imgUrl)
                     .apply((RequestOptions.bitmapTransform(new CircleCrop())))
                     .into(lastPicView);
         }

@@ -1,6 +1,6 @@
 package com.brirato.easycamrera.activity;
 
-import a.b.j.a.D;
+import app.util.AppUtils;
 
 import android.Manifest;
 import android.app.AlarmManager;
@@ -198,7 +198,7 @@ public class MainActivity
             break;
         case R.id.sticker_photo:
             checkPermissions();
-            D.a(this, new MainCropPermissionCallback(this));
+            AppUtils.requestStoragePermission(this, new MainCropPermissionCallback(this));
             break;
         case R.id.setting:
             Intent intent=new Intent(this, SettingActivity.class);

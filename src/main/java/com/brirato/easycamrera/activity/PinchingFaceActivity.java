@@ -1,6 +1,6 @@
 package com.brirato.easycamrera.activity;
 
-import a.b.j.a.D;
+import app.util.AppUtils;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -123,10 +123,10 @@ public class PinchingFaceActivity extends PermissionActivity
                 imageView.queueEvent(new ToggleMeshRunnable(this));
                 break;
             case R.id.btn_save:
-                D.a(this, new SavePermissionCallback(this));
+                AppUtils.requestStoragePermission(this, new SavePermissionCallback(this));
                 break;
             case R.id.btn_share:
-                D.a(this, new PinchingPermissionCallback(this));
+                AppUtils.requestStoragePermission(this, new PinchingPermissionCallback(this));
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.brirato.easycamrera.activity;
 
-import a.b.j.a.D;
+import app.util.AppUtils;
 import android.support.v7.app.AppCompatActivity;
 
 import android.app.Activity;
@@ -192,7 +192,7 @@ public class ShareActivity extends AppCompatActivity {
                 startActivityForResult(intent, EDIT_REQUEST);
                 break;
             case R.id.image_share:
-                D.a(this, new File(imagePaths.get(position)));
+                AppUtils.shareImage(this, new File(imagePaths.get(position)));
                 break;
 
         }

@@ -1,4 +1,4 @@
-package a.b.j.a;
+package app.util;
 
 import android.Manifest;
 import android.app.Activity;
@@ -26,14 +26,14 @@ import java.util.List;
 /**
  * The app's own static helpers: device images, the storage permission, sharing and logging.
  */
-public class D {
+public class AppUtils {
     private static final String TAG = "easycamrera";
 
     /**
      * The device's images with the time they were added, newest first; empty when there are none.
      */
     @SuppressWarnings("unchecked")
-    public static List<ImgBean> a(Context context) {
+    public static List<ImgBean> getImages(Context context) {
         List<ImgBean> images = new ArrayList<>();
         String[] columns = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED};
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, null);
@@ -54,7 +54,7 @@ public class D {
     /**
      * Asks for storage read and write; the callback gets the answer.
      */
-    public static void a(Activity activity, PermissionCallback callback) {
+    public static void requestStoragePermission(Activity activity, PermissionCallback callback) {
         new PermissionRequester(activity)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new BoolResultHandler(callback));
@@ -63,7 +63,7 @@ public class D {
     /**
      * Shares the image with a chooser.
      */
-    public static void a(Activity activity, File file) {
+    public static void shareImage(Activity activity, File file) {
         Uri uri = FileProvider.getUriForFile(activity, "com.brirato.easycamrera.fileProvider", file);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
@@ -72,14 +72,14 @@ public class D {
         activity.startActivity(Intent.createChooser(intent, "Share"));
     }
 
-    public static void c(String message, Throwable throwable) {
+    public static void logError(String message, Throwable throwable) {
         Log.e(TAG, message, throwable);
     }
 
     /**
      * Names the task in the log.
      */
-    public static void a(wu task, String name) {
+    public static void logTask(wu task, String name) {
         Log.d(TAG, name + ": " + task);
     }
 }
