@@ -9,11 +9,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import f.a.a.u;
-
 public class PhotoEditorView extends RelativeLayout {
     final ImageView source;
-    public u filter = u.NONE;
+    public PhotoFilter filter = PhotoFilter.NONE;
 
     public PhotoEditorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,16 +24,16 @@ public class PhotoEditorView extends RelativeLayout {
     }
 
     /** Colour filters as a colour matrix (saturation, then contrast, brightness and r/g/b gains); flips and rotation as view transforms. */
-    public void setFilterEffect(u f) {
+    public void setFilterEffect(PhotoFilter f) {
         filter = f;
-        float[] p = f.p;
+        float[] p = f.params;
         float k = p[1], o = p[2] + 128 * (1 - k);
         ColorMatrix m = new ColorMatrix();
         m.setSaturation(p[0]);
         m.postConcat(new ColorMatrix(new float[]{k * p[3], 0, 0, 0, o, 0, k * p[4], 0, 0, o, 0, 0, k * p[5], 0, o, 0, 0, 0, 1, 0}));
-        source.setColorFilter(f == u.NONE ? null : new ColorMatrixColorFilter(m));
-        source.setScaleX(f == u.FLIP_HORIZONTAL ? -1 : 1);
-        source.setScaleY(f == u.FLIP_VERTICAL ? -1 : 1);
-        source.setRotation(f == u.ROTATE ? 90 : 0);
+        source.setColorFilter(f == PhotoFilter.NONE ? null : new ColorMatrixColorFilter(m));
+        source.setScaleX(f == PhotoFilter.FLIP_HORIZONTAL ? -1 : 1);
+        source.setScaleY(f == PhotoFilter.FLIP_VERTICAL ? -1 : 1);
+        source.setRotation(f == PhotoFilter.ROTATE ? 90 : 0);
     }
 }

@@ -7,10 +7,10 @@ import com.brirato.easycamrera.R;
 import com.brirato.easycamrera.activity.EditorPhotoActivity;
 
 import app.camera.core.fragment.ColorPickerDialog;
-import f.a.a.F;
-import f.a.a.i_2;
-import f.a.a.r;
-import f.a.a.x;
+import ja.burhanrashid52.photoeditor.MultiTouchListener;
+import ja.burhanrashid52.photoeditor.OnGestureControl;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 /**
  * Adds the text from the text dialog, in its colour, onto the photo.
@@ -24,16 +24,16 @@ public class ColorPickListener implements ColorPickerDialog.OnDoneListener {
 
     @Override
     public void onDone(String text, int color) {
-        r editor = EditorPhotoActivity.getPhotoEditor(activity);
-        editor.f_3.setBrushDrawingMode(false);
-        View textView = editor.a(F.TEXT);
-        TextView label = textView.findViewById(x.tvPhotoEditorText);
+        PhotoEditor editor = EditorPhotoActivity.getPhotoEditor(activity);
+        editor.brushDrawingView.setBrushDrawingMode(false);
+        View textView = editor.getLayout(ViewType.TEXT);
+        TextView label = textView.findViewById(ja.burhanrashid52.photoeditor.R.id.tvPhotoEditorText);
         label.setText(text);
         label.setTextColor(color);
-        i_2 touchListener = editor.a();
-        touchListener.o = new f.a.a.n(editor, textView.findViewById(x.frmBorder), textView.findViewById(x.imgPhotoEditorClose));
+        MultiTouchListener touchListener = editor.getMultiTouchListener();
+        touchListener.onGestureControl = new OnGestureControl(editor, textView.findViewById(ja.burhanrashid52.photoeditor.R.id.frmBorder), textView.findViewById(ja.burhanrashid52.photoeditor.R.id.imgPhotoEditorClose));
         textView.setOnTouchListener(touchListener);
-        editor.a(textView, F.TEXT);
+        editor.addViewToParent(textView, ViewType.TEXT);
         activity.mTextCurrentTool.setText(R.string.label_text);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.brirato.easycamrera.activity.EditorPhotoActivity;
 
 import app.camera.core.fragment.ColorPickerDialog;
-import f.a.a.x;
 
 /**
  * Writes the edited text and its colour back into the text view that was tapped.
@@ -22,7 +21,7 @@ public class HintPopupListener implements ColorPickerDialog.OnDoneListener {
 
     @Override
     public void onDone(String text, int color) {
-        TextView label = rootView.findViewById(x.tvPhotoEditorText);
+        TextView label = rootView.findViewById(ja.burhanrashid52.photoeditor.R.id.tvPhotoEditorText);
         label.setText(text);
         label.setTextColor(color);
     }

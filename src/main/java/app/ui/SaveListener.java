@@ -3,12 +3,12 @@ package app.ui;
 import com.brirato.easycamrera.R;
 import com.brirato.easycamrera.activity.EditorPhotoActivity;
 
-import f.a.a.r;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 /**
  * The editor's save outcome: the saved message, or the error.
  */
-public class SaveListener implements r.b_2 {
+public class SaveListener implements PhotoEditor.OnSaveListener {
     public final EditorPhotoActivity activity;
 
     public SaveListener(EditorPhotoActivity activity) {
@@ -16,13 +16,13 @@ public class SaveListener implements r.b_2 {
     }
 
     @Override
-    public void a(String imagePath) {
+    public void onSuccess(String imagePath) {
         activity.dismissProgress();
         activity.showMessage(activity.getString(R.string.save_success));
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
         activity.dismissProgress();
         activity.showMessage(exception.getMessage());
     }

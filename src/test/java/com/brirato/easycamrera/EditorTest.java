@@ -167,7 +167,7 @@ public class EditorTest {
     public void textComesFromItsDialogAndATapEditsIt() throws Exception {
         open(1);
         write(tool("Text"), "Hi", 2);
-        TextView text = a.mPhoto.findViewById(f.a.a.x.tvPhotoEditorText);
+        TextView text = a.mPhoto.findViewById(ja.burhanrashid52.photoeditor.R.id.tvPhotoEditorText);
         assertEquals("Hi", text.getText().toString());
         assertEquals(Color.RED, text.getCurrentTextColor());
         touch(MotionEvent.ACTION_DOWN, cx, cy);
@@ -230,7 +230,7 @@ public class EditorTest {
         TextView first = (TextView) ((LinearLayout) tool("Emoji").findViewById(R.id.itemList)).getChildAt(0);
         click(first);
         assertEquals("Emoji", current());
-        assertEquals(first.getText(), ((TextView) a.mPhoto.findViewById(f.a.a.x.tvPhotoEditorText)).getText());
+        assertEquals(first.getText(), ((TextView) a.mPhoto.findViewById(ja.burhanrashid52.photoeditor.R.id.tvPhotoEditorText)).getText());
     }
 
     @Test
@@ -242,11 +242,11 @@ public class EditorTest {
         View undo = a.findViewById(R.id.imgUndo), redo = a.findViewById(R.id.imgRedo);
         click(undo);
         assertTrue(blue(pixel(35, cy)));
-        assertNotNull(a.mPhoto.findViewById(f.a.a.x.tvPhotoEditorText));
+        assertNotNull(a.mPhoto.findViewById(ja.burhanrashid52.photoeditor.R.id.tvPhotoEditorText));
         click(undo);
-        assertNull(a.mPhoto.findViewById(f.a.a.x.tvPhotoEditorText));
+        assertNull(a.mPhoto.findViewById(ja.burhanrashid52.photoeditor.R.id.tvPhotoEditorText));
         click(redo);
-        assertNotNull(a.mPhoto.findViewById(f.a.a.x.tvPhotoEditorText));
+        assertNotNull(a.mPhoto.findViewById(ja.burhanrashid52.photoeditor.R.id.tvPhotoEditorText));
         assertTrue(blue(pixel(35, cy)));
         click(redo);
         assertFalse(blue(pixel(35, cy)));

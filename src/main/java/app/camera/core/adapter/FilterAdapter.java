@@ -10,7 +10,7 @@ import com.brirato.easycamrera.R;
 
 import java.util.Locale;
 
-import f.a.a.u;
+import ja.burhanrashid52.photoeditor.PhotoFilter;
 
 /**
  * The filter strip: one named item per photo filter.
@@ -29,12 +29,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
 
     @Override
     public void onBindViewHolder(FilterHolder holder, int position) {
-        holder.name.setText(u.values()[position].name().toLowerCase(Locale.ROOT).replace('_', ' '));
+        holder.name.setText(PhotoFilter.values()[position].name().toLowerCase(Locale.ROOT).replace('_', ' '));
     }
 
     @Override
     public int getItemCount() {
-        return u.values().length;
+        return PhotoFilter.values().length;
     }
 
     public class FilterHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -49,7 +49,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
-            listener.applyFilter(u.values()[position], position);
+            listener.applyFilter(PhotoFilter.values()[position], position);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.camera.core.adapter;
 
-import f.a.a.u;
+import ja.burhanrashid52.photoeditor.PhotoFilter;
 
 public interface ToolSelectListener {
-    void applyFilter(u filterType, int position);
+    void applyFilter(PhotoFilter filterType, int position);
 }

@@ -44,15 +44,15 @@ import app.ui.SaveConfirmListener;
 import app.ui.SaveListener;
 import app.image.ImageUtils;
 
-import f.a.a.B;
-import f.a.a.F;
-import f.a.a.a_2;
-import f.a.a.i_2;
-import f.a.a.j;
-import f.a.a.r;
-import f.a.a.u;
-
+import ja.burhanrashid52.photoeditor.BrushDrawingView;
+import ja.burhanrashid52.photoeditor.MultiTouchListener;
+import ja.burhanrashid52.photoeditor.OnGestureControl;
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
+import ja.burhanrashid52.photoeditor.PhotoFilter;
+import ja.burhanrashid52.photoeditor.SaveSettings;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,11 +64,11 @@ import java.util.Locale;
 /**
  * Photo editing screen. It opens the image passed as intent data and shows it upright. It offers
  * brush, color, eraser, filter, sticker, shape and emoji tools, plus undo, redo and save. onCreate
- * registers it on photoEditor, so it also receives the j callbacks.
+ * registers it on photoEditor, so it also receives the OnPhotoEditorListener callbacks.
  */
 public class EditorPhotoActivity
         extends PermissionActivity
-        implements j, BrushFragment.BrushListener, StickerFragment.StickerListener,
+        implements OnPhotoEditorListener, BrushFragment.BrushListener, StickerFragment.StickerListener,
         ShapeFragment.ShapeListener, ToolsAdapter.ToolListener, ToolSelectListener
 {
     public PhotoEditorView mPhoto;
@@ -78,7 +78,7 @@ public class EditorPhotoActivity
     public ConstraintLayout mRootView;
     //PhotoEditor既代表了工具的可选选项，背后又代表了photo
     //本身即是编辑器的集中代表，又是一个针对图片显示的载体
-    public r photoEditor;
+    public PhotoEditor photoEditor;
     //底部对正照片过滤功能的选择面板
     public FilterAdapter filterAdapter = new FilterAdapter(this);
     //笔刷功能对应的fragment
@@ -174,44 +174,44 @@ public class EditorPhotoActivity
         mRvTools.setAdapter(toolsAdapter);
 
         // Builder options have to be set before the editor is constructed from it.
-        r.a_2 builder = new r.a_2(this, mPhoto);
-        builder.h = true;
-        photoEditor = new r(builder, null);
+        PhotoEditor.Builder builder = new PhotoEditor.Builder(this, mPhoto);
+        builder.isTextPinchZoomable = true;
+        photoEditor = builder.build();
 
-        // Undo and redo call back through this field with the view type and the new size of g. The
+        // Undo and redo call back through this field with the view type and the new size of addedViews. The
         // overrides below do nothing with those calls.
-        photoEditor.i = this;
+        photoEditor.mOnPhotoEditorListener = this;
 
     }
 
     /**
-     * All four j callbacks are no-ops here.
+     * All four view callbacks are no-ops here.
      */
     @Override
-    public void a(
-            final F viewType)
+    public void onStartViewChangeListener(
+            final ViewType viewType)
     {
 
     }
 
     @Override
-    public void a(
-            final F viewType,
+    public void onAddViewListener(
+            final ViewType viewType,
             final int numberOfAddedViews)
     {
 
     }
 
     @Override
-    public void b(
-            final F viewType)
+    public void onStopViewChangeListener(
+            final ViewType viewType)
     {
 
     }
 
     @Override
-    public void b(
-            final F viewType,
+    public void onRemoveViewListener(
+            final ViewType viewType,
             final int numberOfAddedViews)
     {
 
@@ -222,7 +222,7 @@ public class EditorPhotoActivity
     public void onBrushSizeChanged(
             final int brushSize)
     {
-        a_2 brushDrawingView = photoEditor.f_3;
+        BrushDrawingView brushDrawingView = photoEditor.brushDrawingView;
         if (brushDrawingView != null)
         {
             brushDrawingView.setBrushSize(brushSize);
@@ -234,7 +234,7 @@ public class EditorPhotoActivity
     public void onBrushColorChanged(
             final int color)
     {
-        a_2 brushDrawingView = photoEditor.f_3;
+        BrushDrawingView brushDrawingView = photoEditor.brushDrawingView;
         if (brushDrawingView != null)
         {
             brushDrawingView.setBrushColor(color);
@@ -246,7 +246,7 @@ public class EditorPhotoActivity
     public void onBrushOpacityChanged(
             final int opacity)
     {
-        a_2 brushDrawingView = photoEditor.f_3;
+        BrushDrawingView brushDrawingView = photoEditor.brushDrawingView;
         if (brushDrawingView != null)
         {
             // The opacity value is treated as a percentage and scaled to an alpha of 0 to 255,
@@ -261,21 +261,21 @@ public class EditorPhotoActivity
     public void addEmojiText(
             final String text)
     {
-        r editor = photoEditor;
-        editor.f_3.setBrushDrawingMode(false);
-        View emojiView = editor.a(F.EMOJI);
-        TextView emojiText = (TextView) emojiView.findViewById(f.a.a.x.tvPhotoEditorText);
-        FrameLayout border = (FrameLayout) emojiView.findViewById(f.a.a.x.frmBorder);
-        ImageView closeView = (ImageView) emojiView.findViewById(f.a.a.x.imgPhotoEditorClose);
+        PhotoEditor editor = photoEditor;
+        editor.brushDrawingView.setBrushDrawingMode(false);
+        View emojiView = editor.getLayout(ViewType.EMOJI);
+        TextView emojiText = (TextView) emojiView.findViewById(ja.burhanrashid52.photoeditor.R.id.tvPhotoEditorText);
+        FrameLayout border = (FrameLayout) emojiView.findViewById(ja.burhanrashid52.photoeditor.R.id.frmBorder);
+        ImageView closeView = (ImageView) emojiView.findViewById(ja.burhanrashid52.photoeditor.R.id.imgPhotoEditorClose);
         // The size is in sp, the default unit of setTextSize(float).
         emojiText.setTextSize(56.0F);
         emojiText.setText(text);
-        i_2 touchListener = editor.a();
+        MultiTouchListener touchListener = editor.getMultiTouchListener();
         // The touch listener gets its handler before it is attached, so the handler is in place
         // from the first touch.
-        touchListener.o = new f.a.a.n(editor, border, closeView);
+        touchListener.onGestureControl = new OnGestureControl(editor, border, closeView);
         emojiView.setOnTouchListener(touchListener);
-        editor.a(emojiView, F.EMOJI);
+        editor.addViewToParent(emojiView, ViewType.EMOJI);
         mTextCurrentTool.setText(R.string.label_emoji);
     }
 
@@ -284,13 +284,13 @@ public class EditorPhotoActivity
     public void addSticker(
             final Bitmap sticker)
     {
-        photoEditor.a(sticker);
+        photoEditor.addImage(sticker);
         mTextCurrentTool.setText(R.string.label_sticker);
     }
 
     // 弹出对话框并设置其回调
     @Override
-    public void a(
+    public void onEditTextChangeListener(
             final View rootView,
             final String text,
             final int colorCode)
@@ -301,10 +301,10 @@ public class EditorPhotoActivity
     //应用图片过滤功能
     @Override
     public void applyFilter(
-            final u filterType,
+            final PhotoFilter filterType,
             final int position)
     {
-        photoEditor.c.setFilterEffect(filterType);
+        photoEditor.parentView.setFilterEffect(filterType);
     }
 
     public void onViewClicked(
@@ -315,72 +315,73 @@ public class EditorPhotoActivity
         {
         case R.id.imgUndo:
         {
-            r editor = photoEditor;
-            // Undo does nothing while g is empty.
-            if (editor.g.size() > 0)
+            PhotoEditor editor = photoEditor;
+            // Undo does nothing while addedViews is empty.
+            if (editor.addedViews.size() > 0)
             {
-                List<View> addedViews = editor.g;
+                List<View> addedViews = editor.addedViews;
                 View lastView = addedViews.get(addedViews.size() - 1);
                 // 画刷的笔画由画刷视图自己撤销
-                if (lastView instanceof a_2)
+                if (lastView instanceof BrushDrawingView)
                 {
-                    a_2 brushDrawingView = editor.f_3;
+                    BrushDrawingView brushDrawingView = editor.brushDrawingView;
                     if (brushDrawingView != null)
                     {
-                        brushDrawingView.e();
+                        brushDrawingView.undo();
                     }
-                    // For a brush entry, nothing moves from g to h and no listener is called. The
-                    // break leaves the switch.
+                    // For a brush entry, nothing moves from addedViews to redoViews and no listener is
+                    // called. The break leaves the switch.
                     break;
                 }
-                // Any other view moves from g to h and is removed from editor.c. The listener then
-                // gets its type and the reduced size of g, so 3 views before undo report 2.
+                // Any other view moves from addedViews to redoViews and is removed from
+                // editor.parentView. The listener then gets its type and the reduced size of
+                // addedViews, so 3 views before undo report 2.
                 addedViews.remove(addedViews.size() - 1);
-                editor.c.removeView(lastView);
-                editor.h.add(lastView);
-                if (editor.i != null)
+                editor.parentView.removeView(lastView);
+                editor.redoViews.add(lastView);
+                if (editor.mOnPhotoEditorListener != null)
                 {
                     Object tag = lastView.getTag();
-                    if (tag != null && tag instanceof F)
+                    if (tag != null && tag instanceof ViewType)
                     {
-                        editor.i.b((F) tag, editor.g.size());
+                        editor.mOnPhotoEditorListener.onRemoveViewListener((ViewType) tag, editor.addedViews.size());
                     }
                 }
             }
-            editor.g.size();
+            editor.addedViews.size();
             break;
         }
 
         case R.id.imgRedo:
         {
-            r editor = photoEditor;
-            if (editor.h.size() > 0)
+            PhotoEditor editor = photoEditor;
+            if (editor.redoViews.size() > 0)
             {
-                List<View> redoViews = editor.h;
+                List<View> redoViews = editor.redoViews;
                 View lastView = redoViews.get(redoViews.size() - 1);
                 // 画刷的笔画由画刷视图自己重做
-                if (lastView instanceof a_2)
+                if (lastView instanceof BrushDrawingView)
                 {
-                    a_2 brushDrawingView = editor.f_3;
+                    BrushDrawingView brushDrawingView = editor.brushDrawingView;
                     if (brushDrawingView != null)
                     {
-                        brushDrawingView.c();
+                        brushDrawingView.redo();
                     }
                     break;
                 }
-                // This mirrors undo. The last entry of h goes back into editor.c and onto g, and
-                // the listener gets the grown size of g.
+                // This mirrors undo. The last entry of redoViews goes back into editor.parentView and onto
+                // addedViews, and the listener gets the grown size of addedViews.
                 redoViews.remove(redoViews.size() - 1);
-                editor.c.addView(lastView);
-                editor.g.add(lastView);
+                editor.parentView.addView(lastView);
+                editor.addedViews.add(lastView);
                 Object tag = lastView.getTag();
-                j listener = editor.i;
-                if (listener != null && tag != null && tag instanceof F)
+                OnPhotoEditorListener listener = editor.mOnPhotoEditorListener;
+                if (listener != null && tag != null && tag instanceof ViewType)
                 {
-                    listener.a((F) tag, editor.g.size());
+                    listener.onAddViewListener((ViewType) tag, editor.addedViews.size());
                 }
             }
-            editor.h.size();
+            editor.redoViews.size();
             break;
         }
 
@@ -428,12 +429,12 @@ public class EditorPhotoActivity
                 }
                 savedFile.createNewFile();
 
-                B.a_2 settingsBuilder = new B.a_2();
-                settingsBuilder.b = true;
-                settingsBuilder.a = true;
-                B ts = new B(settingsBuilder, null);
+                SaveSettings.Builder settingsBuilder = new SaveSettings.Builder();
+                settingsBuilder.isClearViewsEnabled = true;
+                settingsBuilder.isTransparencyEnabled = true;
+                SaveSettings ts = new SaveSettings(settingsBuilder);
                 // The outcome is reported to SaveListener rather than returned here.
-                photoEditor.a(savedFile.getAbsolutePath(), ts, new SaveListener(this));
+                photoEditor.saveAsFile(savedFile.getAbsolutePath(), ts, new SaveListener(this));
 
             }
             catch (IOException e)
@@ -460,7 +461,7 @@ public class EditorPhotoActivity
         {
         case 0:
         {
-            a_2 brushDrawingView = photoEditor.f_3;
+            BrushDrawingView brushDrawingView = photoEditor.brushDrawingView;
             if (brushDrawingView != null)
             {
                 brushDrawingView.setBrushDrawingMode(true);
@@ -476,10 +477,10 @@ public class EditorPhotoActivity
 
         case 2:
         {
-            a_2 brushDrawingView = photoEditor.f_3;
+            BrushDrawingView brushDrawingView = photoEditor.brushDrawingView;
             if (brushDrawingView != null)
             {
-                brushDrawingView.a();
+                brushDrawingView.brushEraser();
             }
             mTextCurrentTool.setText(R.string.label_eraser);
             break;
@@ -515,10 +516,10 @@ public class EditorPhotoActivity
         }
         else
         {
-            r editor = photoEditor;
-            // Any entry in either g or h counts as unsaved work and raises the save, cancel or
+            PhotoEditor editor = photoEditor;
+            // Any entry in either addedViews or redoViews counts as unsaved work and raises the save, cancel or
             // discard dialog.
-            if (!(editor.g.size() == 0 && editor.h.size() == 0))
+            if (!(editor.addedViews.size() == 0 && editor.redoViews.size() == 0))
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -591,7 +592,7 @@ public class EditorPhotoActivity
         act.saveImage();
     }
 
-    public static r getPhotoEditor(
+    public static PhotoEditor getPhotoEditor(
             EditorPhotoActivity act){
         return act.photoEditor;
     }

@@ -1,19 +1,19 @@
 // Stand-in for the photo editor library's MultiTouchListener: dragging moves the touched view; a
-// tap goes to its handler o.
-package f.a.a;
+// tap goes to its onGestureControl.
+package ja.burhanrashid52.photoeditor;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public class i_2 implements View.OnTouchListener {
-    public n o;
-    final r editor;
+public class MultiTouchListener implements View.OnTouchListener {
+    public OnGestureControl onGestureControl;
+    final PhotoEditor editor;
     float x;
     float y;
     boolean moved;
 
-    i_2(r editor) {
+    MultiTouchListener(PhotoEditor editor) {
         this.editor = editor;
     }
 
@@ -26,8 +26,8 @@ public class i_2 implements View.OnTouchListener {
             x = event.getRawX();
             y = event.getRawY();
             moved = false;
-            if (editor.i != null) {
-                editor.i.a((F) view.getTag());
+            if (editor.mOnPhotoEditorListener != null) {
+                editor.mOnPhotoEditorListener.onStartViewChangeListener((ViewType) view.getTag());
             }
             break;
         case MotionEvent.ACTION_MOVE:
@@ -40,11 +40,11 @@ public class i_2 implements View.OnTouchListener {
             }
             break;
         case MotionEvent.ACTION_UP:
-            if (!moved && o != null) {
-                o.a(view);
+            if (!moved && onGestureControl != null) {
+                onGestureControl.onTap(view);
             }
-            if (editor.i != null) {
-                editor.i.b((F) view.getTag());
+            if (editor.mOnPhotoEditorListener != null) {
+                editor.mOnPhotoEditorListener.onStopViewChangeListener((ViewType) view.getTag());
             }
             break;
         default:

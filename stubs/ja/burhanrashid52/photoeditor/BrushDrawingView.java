@@ -1,6 +1,6 @@
 // Stand-in for the photo editor library's BrushDrawingView: draws strokes on touch while in
-// drawing mode (erasing strokes in eraser mode); the editor lists it in g once per stroke held.
-package f.a.a;
+// drawing mode (erasing strokes in eraser mode); the editor lists it in addedViews once per stroke held.
+package ja.burhanrashid52.photoeditor;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,8 +15,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 extends View {
-    final r editor;
+public class BrushDrawingView extends View {
+    final PhotoEditor editor;
     final List<Pair<Path, Paint>> strokes = new ArrayList<>();
     final List<Pair<Path, Paint>> redo = new ArrayList<>();
     float size = 25;
@@ -25,10 +25,10 @@ public class a_2 extends View {
     boolean drawing;
     boolean eraser;
 
-    a_2(Context context, r editor) {
+    BrushDrawingView(Context context, PhotoEditor editor) {
         super(context);
         this.editor = editor;
-        setTag(F.BRUSH_DRAWING);
+        setTag(ViewType.BRUSH_DRAWING);
     }
 
     public void setBrushSize(float size) {
@@ -49,30 +49,30 @@ public class a_2 extends View {
     }
 
     /** Eraser mode. */
-    public void a() {
+    public void brushEraser() {
         drawing = true;
         eraser = true;
     }
 
     /** Undoes the last stroke. */
-    public void e() {
+    public void undo() {
         if (!strokes.isEmpty()) {
             redo.add(strokes.remove(strokes.size() - 1));
             invalidate();
-            editor.moved(editor.g, editor.h, this);
+            editor.moved(editor.addedViews, editor.redoViews, this);
         }
     }
 
     /** Redoes the last undone stroke. */
-    public void c() {
+    public void redo() {
         if (!redo.isEmpty()) {
             strokes.add(redo.remove(redo.size() - 1));
             invalidate();
-            editor.moved(editor.h, editor.g, this);
+            editor.moved(editor.redoViews, editor.addedViews, this);
         }
     }
 
-    void b() {
+    void clearAll() {
         strokes.clear();
         redo.clear();
         invalidate();
@@ -99,17 +99,17 @@ public class a_2 extends View {
             path = new Path();
             path.moveTo(event.getX(), event.getY());
             strokes.add(new Pair<>(path, paint));
-            editor.added(this, F.BRUSH_DRAWING);
-            if (editor.i != null) {
-                editor.i.a(F.BRUSH_DRAWING);
+            editor.added(this, ViewType.BRUSH_DRAWING);
+            if (editor.mOnPhotoEditorListener != null) {
+                editor.mOnPhotoEditorListener.onStartViewChangeListener(ViewType.BRUSH_DRAWING);
             }
             break;
         case MotionEvent.ACTION_MOVE:
             strokes.get(strokes.size() - 1).first.lineTo(event.getX(), event.getY());
             break;
         case MotionEvent.ACTION_UP:
-            if (editor.i != null) {
-                editor.i.b(F.BRUSH_DRAWING);
+            if (editor.mOnPhotoEditorListener != null) {
+                editor.mOnPhotoEditorListener.onStopViewChangeListener(ViewType.BRUSH_DRAWING);
             }
             break;
         default:

@@ -1,6 +1,6 @@
 // Stand-in for the photo editor library's ViewType enum: the kinds of views added onto the photo.
-package f.a.a;
+package ja.burhanrashid52.photoeditor;
 
-public enum F {
+public enum ViewType {
     BRUSH_DRAWING, TEXT, IMAGE, EMOJI
 }
