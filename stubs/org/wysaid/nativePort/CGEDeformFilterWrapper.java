@@ -12,7 +12,7 @@ public class CGEDeformFilterWrapper {
     public static final Map<Long, CGEDeformFilterWrapper> handles = new HashMap<>();
     private static long lastHandle;
 
-    public long a;
+    public long mNativeAddress;
     public final int cols;
     public final int rows;
     public boolean meshShown;
@@ -31,17 +31,17 @@ public class CGEDeformFilterWrapper {
             origin[2 * i + 1] = i / cols / (rows - 1f);
         }
         mesh = origin.clone();
-        a = ++lastHandle;
-        handles.put(a, this);
+        mNativeAddress = ++lastHandle;
+        handles.put(mNativeAddress, this);
     }
 
-    public void a(boolean release) {
-        handles.remove(a);
-        a = 0;
+    public void release(boolean release) {
+        handles.remove(mNativeAddress);
+        mNativeAddress = 0;
     }
 
     /** The mesh vertices placed in the rectangle x, y, w, h (for Canvas.drawBitmapMesh). */
-    public float[] a(float x, float y, float w, float h) {
+    public float[] meshVertices(float x, float y, float w, float h) {
         float[] v = new float[mesh.length];
         for (int i = 0; i < v.length; i += 2) {
             v[i] = x + mesh[i] * w;

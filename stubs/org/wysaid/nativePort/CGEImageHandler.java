@@ -2,7 +2,7 @@
 package org.wysaid.nativePort;
 
 public class CGEImageHandler {
-    public long a = 1;
+    public long mNativeAddress = 1;
     public CGEDeformFilterWrapper filter;
 
     public void nativeSetFilterWithAddress(long handler, long filterAddress) {

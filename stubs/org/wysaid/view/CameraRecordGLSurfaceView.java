@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import java.io.File;
 
-public class CameraRecordGLSurfaceView extends i.b.e.d_2 {
-    public interface b_2 { void a(); }
-    public interface c_2 { void a(boolean started); }
+public class CameraRecordGLSurfaceView extends CameraGLSurfaceView {
+    public interface EndRecordingCallback { void endRecordingOK(); }
+    public interface StartRecordingCallback { void startRecordingOver(boolean started); }
 
     public String recordingPath;
 
@@ -16,9 +16,9 @@ public class CameraRecordGLSurfaceView extends i.b.e.d_2 {
         super(context, attrs);
     }
 
-    public boolean g() { return recordingPath != null; }
+    public boolean isRecording() { return recordingPath != null; }
 
-    public void a(String path, final c_2 callback) {
+    public void startRecording(String path, final StartRecordingCallback callback) {
         boolean created;
         try {
             created = new File(path).createNewFile();
@@ -27,11 +27,11 @@ public class CameraRecordGLSurfaceView extends i.b.e.d_2 {
         }
         final boolean started = created;
         if (started) recordingPath = path;
-        post(new Runnable() { public void run() { callback.a(started); } });
+        post(new Runnable() { public void run() { callback.startRecordingOver(started); } });
     }
 
-    public void a(final b_2 ended) {
+    public void endRecording(final EndRecordingCallback ended) {
         recordingPath = null;
-        if (ended != null) post(new Runnable() { public void run() { ended.a(); } });
+        if (ended != null) post(new Runnable() { public void run() { ended.endRecordingOK(); } });
     }
 }

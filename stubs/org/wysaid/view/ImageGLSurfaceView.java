@@ -11,24 +11,25 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import org.wysaid.common.Viewport;
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 import org.wysaid.nativePort.CGEImageHandler;
 
 public class ImageGLSurfaceView extends View {
     /** Surface created. */
-    public interface b_2 {
-        void a();
+    public interface OnSurfaceCreatedCallback {
+        void surfaceCreated();
     }
 
     /** Receives the current picture. */
-    public interface c_2 {
-        void a(Bitmap bitmap);
+    public interface QueryResultBitmapCallback {
+        void get(Bitmap bitmap);
     }
 
     private final CGEImageHandler handler = new CGEImageHandler();
     private final Paint meshPaint = new Paint();
     private Bitmap bitmap;
-    private b_2 surfaceCreatedCallback;
+    private OnSurfaceCreatedCallback surfaceCreatedCallback;
 
     public ImageGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,14 +37,14 @@ public class ImageGLSurfaceView extends View {
         meshPaint.setStrokeWidth(2);
     }
 
-    public void setSurfaceCreatedCallback(b_2 callback) {
+    public void setSurfaceCreatedCallback(OnSurfaceCreatedCallback callback) {
         surfaceCreatedCallback = callback;
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (surfaceCreatedCallback != null) post(surfaceCreatedCallback::a);
+        if (surfaceCreatedCallback != null) post(surfaceCreatedCallback::surfaceCreated);
     }
 
     public void setImageBitmap(Bitmap bmp) {
@@ -63,48 +64,48 @@ public class ImageGLSurfaceView extends View {
         invalidate();
     }
 
-    public void b(final boolean process, final Runnable r) {
+    public void lazyFlush(final boolean process, final Runnable r) {
         queueEvent(() -> {
             r.run();
-            if (process) handler.nativeProcessingFilters(handler.a);
+            if (process) handler.nativeProcessingFilters(handler.mNativeAddress);
             requestRender();
         });
     }
 
-    public i.b.d.a_2 getRenderViewport() {
-        i.b.d.a_2 v = new i.b.d.a_2();
+    public Viewport getRenderViewport() {
+        Viewport v = new Viewport();
         if (bitmap == null) return v;
         float s = Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
-        v.c = Math.round(bitmap.getWidth() * s);
-        v.d = Math.round(bitmap.getHeight() * s);
-        v.a = (getWidth() - v.c) / 2;
-        v.b = (getHeight() - v.d) / 2;
+        v.width = Math.round(bitmap.getWidth() * s);
+        v.height = Math.round(bitmap.getHeight() * s);
+        v.x = (getWidth() - v.width) / 2;
+        v.y = (getHeight() - v.height) / 2;
         return v;
     }
 
-    public void a(final c_2 callback) {
+    public void getResultBitmap(final QueryResultBitmapCallback callback) {
         queueEvent(() -> {
             Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             draw(new Canvas(out), 0, 0, out.getWidth(), out.getHeight());
-            callback.a(out);
+            callback.get(out);
         });
     }
 
     private CGEDeformFilterWrapper filter() {
-        return handler.filter != null && handler.filter.a != 0 ? handler.filter : null;
+        return handler.filter != null && handler.filter.mNativeAddress != 0 ? handler.filter : null;
     }
 
     private void draw(Canvas canvas, float x, float y, float w, float h) {
         CGEDeformFilterWrapper f = filter();
         if (f == null) canvas.drawBitmap(bitmap, null, new RectF(x, y, x + w, y + h), null);
-        else canvas.drawBitmapMesh(bitmap, f.cols - 1, f.rows - 1, f.a(x, y, w, h), 0, null, 0, null);
+        else canvas.drawBitmapMesh(bitmap, f.cols - 1, f.rows - 1, f.meshVertices(x, y, w, h), 0, null, 0, null);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         if (bitmap == null) return;
-        i.b.d.a_2 v = getRenderViewport();
-        draw(canvas, v.a, v.b, v.c, v.d);
-        if (filter() != null && filter().meshShown) canvas.drawPoints(filter().a(v.a, v.b, v.c, v.d), meshPaint);
+        Viewport v = getRenderViewport();
+        draw(canvas, v.x, v.y, v.width, v.height);
+        if (filter() != null && filter().meshShown) canvas.drawPoints(filter().meshVertices(v.x, v.y, v.width, v.height), meshPaint);
     }
 }

@@ -4,7 +4,9 @@ import android.util.Log;
 
 import com.brirato.easycamrera.activity.CameraActivity;
 
-public class CameraCreateCallback implements i.b.e.d_2.a_2 {
+import org.wysaid.view.CameraGLSurfaceView;
+
+public class CameraCreateCallback implements CameraGLSurfaceView.OnCreateCallback {
     public CameraCreateCallback(CameraActivity activity) {
         this.activity = activity;
     }
@@ -12,7 +14,7 @@ public class CameraCreateCallback implements i.b.e.d_2.a_2 {
     public final CameraActivity activity;
 
     @Override
-    public void a() {
+    public void createOver() {
         Log.i("libCGE_java", "view onCreate");
     }
 }

@@ -13,6 +13,6 @@ public class CameraSwitchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CameraActivity.getCameraView(this.activity).d();
+        CameraActivity.getCameraView(this.activity).switchCamera();
     }
 }

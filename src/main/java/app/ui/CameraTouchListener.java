@@ -20,7 +20,7 @@ public class CameraTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Focuses at the touched point, given as a fraction of the preview's width and height.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            CameraActivity.getCameraView(this.activity).b(event.getX() / view.getWidth(), event.getY() / view.getHeight());
+            CameraActivity.getCameraView(this.activity).focusAtPoint(event.getX() / view.getWidth(), event.getY() / view.getHeight());
         }
         return true;
     }

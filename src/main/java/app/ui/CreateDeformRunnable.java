@@ -34,8 +34,8 @@ public class CreateDeformRunnable implements Runnable {
         // A native handle of 0 means creation failed.
         CGEDeformFilterWrapper deformWrapper = new CGEDeformFilterWrapper(width, height, 10.0F);
         // 原生对象创建失败时释放并置空
-        if (deformWrapper.a == 0L) {
-            deformWrapper.a(true);
+        if (deformWrapper.mNativeAddress == 0L) {
+            deformWrapper.release(true);
             deformWrapper = null;
             Log.e("libCGE_java", "CGEDeformFilterWrapper.create failed!");
         }
@@ -44,15 +44,15 @@ public class CreateDeformRunnable implements Runnable {
         CGEDeformFilterWrapper wrapper = PinchingFaceActivity.getDeformWrapper(holder.activity);
         // Allows up to 200 undo steps.
         if (wrapper != null) {
-            wrapper.nativeSetUndoSteps(wrapper.a, 200);
+            wrapper.nativeSetUndoSteps(wrapper.mNativeAddress, 200);
         }
 
         // The filter is attached to the image handler only when creation succeeded.
         if (PinchingFaceActivity.getDeformWrapper(holder.activity) != null) {
             CGEImageHandler handler = PinchingFaceActivity.getImageView(holder.activity).getImageHandler();
-            long filterAddress = PinchingFaceActivity.getDeformWrapper(holder.activity).a;
-            handler.nativeSetFilterWithAddress(handler.a, filterAddress);
-            handler.nativeProcessingFilters(handler.a);
+            long filterAddress = PinchingFaceActivity.getDeformWrapper(holder.activity).mNativeAddress;
+            handler.nativeSetFilterWithAddress(handler.mNativeAddress, filterAddress);
+            handler.nativeProcessingFilters(handler.mNativeAddress);
         }
     }
 }

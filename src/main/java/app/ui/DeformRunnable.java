@@ -39,7 +39,7 @@ public class DeformRunnable implements Runnable {
         // deform mode by ordinal: 0 restore, 1 forward, 2 bloat, 3 wrinkle
         switch (touchListener.activity.deformMode.ordinal()) {
             case 2:
-                PinchingFaceActivity.getDeformWrapper(touchListener.activity).nativeBloatDeform(filter.a,
+                PinchingFaceActivity.getDeformWrapper(touchListener.activity).nativeBloatDeform(filter.mNativeAddress,
                         pointX, pointY, viewportX, viewportY,
                         PinchingFaceActivity.getDeformRadius(touchListener.activity), PinchingFaceActivity.getDeformIntensity(touchListener.activity));
                 break;
@@ -47,19 +47,19 @@ public class DeformRunnable implements Runnable {
             // Only forward deform uses lastX/lastY; it pushes pixels from the previous touch point
             // toward the current one.
             case 1:
-                PinchingFaceActivity.getDeformWrapper(touchListener.activity).nativeForwardDeform(filter.a, lastX, lastY,
+                PinchingFaceActivity.getDeformWrapper(touchListener.activity).nativeForwardDeform(filter.mNativeAddress, lastX, lastY,
                         pointX, pointY, viewportX, viewportY,
                         PinchingFaceActivity.getDeformRadius(touchListener.activity), PinchingFaceActivity.getDeformIntensity(touchListener.activity));
                 break;
 
             case 0:
-                PinchingFaceActivity.getDeformWrapper(touchListener.activity).nativeRestoreWithPoint(filter.a, pointX, pointY,
+                PinchingFaceActivity.getDeformWrapper(touchListener.activity).nativeRestoreWithPoint(filter.mNativeAddress, pointX, pointY,
                         viewportX, viewportY,
                         PinchingFaceActivity.getDeformRadius(touchListener.activity), PinchingFaceActivity.getDeformIntensity(touchListener.activity));
                 break;
 
             case 3:
-                PinchingFaceActivity.getDeformWrapper(touchListener.activity).nativeWrinkleDeform(filter.a, pointX, pointY, viewportX, viewportY,
+                PinchingFaceActivity.getDeformWrapper(touchListener.activity).nativeWrinkleDeform(filter.mNativeAddress, pointX, pointY, viewportX, viewportY,
                         PinchingFaceActivity.getDeformRadius(touchListener.activity), PinchingFaceActivity.getDeformIntensity(touchListener.activity));
                 break;
         }

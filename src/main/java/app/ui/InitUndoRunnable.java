@@ -18,7 +18,7 @@ public class InitUndoRunnable implements Runnable {
         // Records the current deform state as an undo step, then logs that undo was initialised.
         if (PinchingFaceActivity.getImageView(holder.activity) != null) {
             final CGEDeformFilterWrapper wrapper = PinchingFaceActivity.getDeformWrapper(holder.activity);
-            wrapper.nativePushDeformStep(wrapper.a);
+            wrapper.nativePushDeformStep(wrapper.mNativeAddress);
             Log.i("libCGE_java", "Init undo status...");
         }
     }

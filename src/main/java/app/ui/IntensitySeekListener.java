@@ -16,7 +16,7 @@ public class IntensitySeekListener implements SeekBar.OnSeekBarChangeListener {
         if (PinchingFaceActivity.getDeformWrapper(activity) != null) {
             // Each change queues its own runnable holding that progress value. Start and stop
             // tracking do nothing.
-            PinchingFaceActivity.getImageView(activity).b(true, new RestoreIntensityRunnable(this, progress));
+            PinchingFaceActivity.getImageView(activity).lazyFlush(true, new RestoreIntensityRunnable(this, progress));
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.brirato.easycamrera.activity.PinchingFaceActivity;
 
+import org.wysaid.common.Viewport;
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
 /**
@@ -29,12 +30,12 @@ public class PinchTouchListener implements View.OnTouchListener {
             if (filter == null)
                 return false;
 
-            final i.b.d.a_2 viewport = PinchingFaceActivity.getImageView(activity).getRenderViewport();
-            final float vw = viewport.c, vh = viewport.d;
-            // Touch points are shifted by viewport.a and viewport.b before use. For example, event
-            // x 300 with viewport.a 50 gives 250.
-            final float touchX = event.getX() - viewport.a;
-            final float touchY = event.getY() - viewport.b;
+            final Viewport viewport = PinchingFaceActivity.getImageView(activity).getRenderViewport();
+            final float vw = viewport.width, vh = viewport.height;
+            // Touch points are shifted by viewport.x and viewport.y before use. For example, event
+            // x 300 with viewport.x 50 gives 250.
+            final float touchX = event.getX() - viewport.x;
+            final float touchY = event.getY() - viewport.y;
 
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_CANCEL:
@@ -52,8 +53,8 @@ public class PinchTouchListener implements View.OnTouchListener {
                     final CGEDeformFilterWrapper filterWrapper = PinchingFaceActivity.getDeformWrapper(activity);
                     // A deform step is pushed on DOWN only while the wrapper reports nothing to
                     // undo.
-                    if (!filterWrapper.nativeCanUndo(filterWrapper.a))
-                        filterWrapper.nativePushDeformStep(filterWrapper.a);
+                    if (!filterWrapper.nativeCanUndo(filterWrapper.mNativeAddress))
+                        filterWrapper.nativePushDeformStep(filterWrapper.mNativeAddress);
                     break;
 
                 case MotionEvent.ACTION_MOVE:
@@ -64,7 +65,7 @@ public class PinchTouchListener implements View.OnTouchListener {
                         PinchingFaceActivity.getSeekBar(activity).setProgress(0);
                         PinchingFaceActivity.getSeekBar(activity).setOnSeekBarChangeListener(activity.seekBarListener);
                     }
-                    PinchingFaceActivity.getImageView(activity).b(true, new DeformRunnable(PinchTouchListener.this,
+                    PinchingFaceActivity.getImageView(activity).lazyFlush(true, new DeformRunnable(PinchTouchListener.this,
                             touchX, touchY, vw, vh, lastX, lastY));
 
                     // Updated after the runnable is built, so each step gets the previous point as

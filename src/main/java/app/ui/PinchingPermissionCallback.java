@@ -19,7 +19,7 @@ public class PinchingPermissionCallback implements PermissionCallback {
     public void onGranted() {
         // Saving runs only on grant. The image view hands its bitmap to SaveBitmapCallback, which
         // writes and scans it.
-        PinchingFaceActivity.getImageView(activity).a(new SaveBitmapCallback(this));
+        PinchingFaceActivity.getImageView(activity).getResultBitmap(new SaveBitmapCallback(this));
 
     }
 

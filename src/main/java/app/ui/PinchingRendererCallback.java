@@ -4,7 +4,7 @@ import com.brirato.easycamrera.activity.PinchingFaceActivity;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-public class PinchingRendererCallback implements ImageGLSurfaceView.b_2 {
+public class PinchingRendererCallback implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
     public final PinchingFaceActivity activity;
 
     /**
@@ -15,7 +15,7 @@ public class PinchingRendererCallback implements ImageGLSurfaceView.b_2 {
     }
 
     @Override
-    public void a() {
+    public void surfaceCreated() {
         PinchingFaceActivity.getImageView(activity).setImageBitmap(PinchingFaceActivity.getPhotoView(activity));
         PinchingFaceActivity.getImageView(activity).queueEvent(new CreateDeformRunnable(this));
     }

@@ -4,9 +4,10 @@ import android.support.design.widget.Snackbar;
 
 import com.brirato.easycamrera.activity.CameraActivity;
 
+import org.wysaid.myUtils.FileUtil;
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
-public class RecordStartCallback implements CameraRecordGLSurfaceView.c_2 {
+public class RecordStartCallback implements CameraRecordGLSurfaceView.StartRecordingCallback {
     public RecordStartCallback(final RecordButtonListener activity) {
         this.activity = activity;
     }
@@ -14,12 +15,12 @@ public class RecordStartCallback implements CameraRecordGLSurfaceView.c_2 {
     public final RecordButtonListener activity;
 
     @Override
-    public void a(boolean started) {
+    public void startRecordingOver(boolean started) {
         // On success the current path is passed on together with lastVideoPath.
         if (started) {
             Snackbar.make(CameraActivity.getCameraLayout(this.activity.activity), "Start recording",
                     Snackbar.LENGTH_SHORT).show();
-            i.b.c.a_2.a(CameraActivity.getCurrentPath(this.activity.activity), CameraActivity.lastVideoPath);
+            FileUtil.saveTextContent(CameraActivity.getCurrentPath(this.activity.activity), CameraActivity.lastVideoPath);
         } else {
             Snackbar.make(CameraActivity.getCameraLayout(this.activity.activity), "Start recording failed",
                     Snackbar.LENGTH_SHORT).show();

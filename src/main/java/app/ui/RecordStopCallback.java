@@ -9,7 +9,7 @@ import org.wysaid.view.CameraRecordGLSurfaceView;
 /**
  * Passed to the camera view when a recording is stopped.
  */
-public class RecordStopCallback implements CameraRecordGLSurfaceView.b_2 {
+public class RecordStopCallback implements CameraRecordGLSurfaceView.EndRecordingCallback {
     public RecordStopCallback(final RecordButtonListener activity) {
         this.activity = activity;
     }
@@ -17,7 +17,7 @@ public class RecordStopCallback implements CameraRecordGLSurfaceView.b_2 {
     public final RecordButtonListener activity;
 
     @Override
-    public void a() {
+    public void endRecordingOK() {
         Log.i("libCGE_java", "End recording OK");
         CameraActivity.setReady(this.activity.activity, true);
     }

@@ -19,7 +19,7 @@ public class RedoRunnable implements Runnable {
         if (PinchingFaceActivity.getDeformWrapper(activity) == null)
             return;
         // A false result means nothing was redone, so no render is requested.
-        if (!PinchingFaceActivity.getDeformWrapper(activity).nativeRedo(PinchingFaceActivity.getDeformWrapper(activity).a)) {
+        if (!PinchingFaceActivity.getDeformWrapper(activity).nativeRedo(PinchingFaceActivity.getDeformWrapper(activity).mNativeAddress)) {
             // Posted to the view so the message is handled on the UI thread.
             PinchingFaceActivity.getImageView(activity).post(new NothingToRedoRunnable(RedoRunnable.this));
         } else {

@@ -21,7 +21,7 @@ public class RestoreIntensityRunnable implements Runnable {
             float realIntensity = (float)progress / 100f;
 
             final CGEDeformFilterWrapper wrapper = PinchingFaceActivity.getDeformWrapper(owner.activity);
-            wrapper.nativeRestoreWithIntensity(wrapper.a, realIntensity);
+            wrapper.nativeRestoreWithIntensity(wrapper.mNativeAddress, realIntensity);
         }
     }
 }

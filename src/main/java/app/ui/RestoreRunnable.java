@@ -17,7 +17,7 @@ public class RestoreRunnable implements Runnable {
             // Without a wrapper there is nothing to restore and no render is requested.
             if (PinchingFaceActivity.getDeformWrapper(activity) == null)
                 return;
-            PinchingFaceActivity.getDeformWrapper(activity).nativeRestore(PinchingFaceActivity.getDeformWrapper(activity).a);
+            PinchingFaceActivity.getDeformWrapper(activity).nativeRestore(PinchingFaceActivity.getDeformWrapper(activity).mNativeAddress);
             // A render is requested so the restored image is shown.
             PinchingFaceActivity.getImageView(activity).requestRender();
         }

@@ -7,9 +7,10 @@ import app.image.ImageUtils;
 
 import java.io.File;
 
+import org.wysaid.myUtils.ImageUtil;
 import org.wysaid.view.ImageGLSurfaceView;
 
-public class SaveBitmapCallback implements ImageGLSurfaceView.c_2 {
+public class SaveBitmapCallback implements ImageGLSurfaceView.QueryResultBitmapCallback {
     public final PinchingPermissionCallback owner;
 
     public SaveBitmapCallback(PinchingPermissionCallback callback) {
@@ -17,11 +18,11 @@ public class SaveBitmapCallback implements ImageGLSurfaceView.c_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void get(Bitmap bitmap) {
         // The file is written before the scan broadcast is sent. UI work is posted back through
         // runOnUiThread.
         File file = ImageUtils.createImageFile();
-        i.b.c.b_2.a(bitmap, file.getAbsolutePath());
+        ImageUtil.saveBitmap(bitmap, file.getAbsolutePath());
         owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", owner.activity.scanUri));
         owner.activity.runOnUiThread(new SaveImageRunnable(this, file));
     }

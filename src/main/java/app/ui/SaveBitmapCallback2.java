@@ -6,12 +6,13 @@ import android.net.Uri;
 
 import app.image.ImageUtils;
 
+import org.wysaid.myUtils.ImageUtil;
 import org.wysaid.view.ImageGLSurfaceView;
 
 /**
  * Writes the bitmap it receives to a new image file and announces that file.
  */
-public class SaveBitmapCallback2 implements ImageGLSurfaceView.c_2 {
+public class SaveBitmapCallback2 implements ImageGLSurfaceView.QueryResultBitmapCallback {
         public SaveBitmapCallback2(final SavePermissionCallback saveCallback) {
             this.saveCallback = saveCallback;
         }
@@ -19,12 +20,12 @@ public class SaveBitmapCallback2 implements ImageGLSurfaceView.c_2 {
         public final SavePermissionCallback saveCallback;
 
         @Override
-        public void a(Bitmap bmp) {
+        public void get(Bitmap bmp) {
             // The new file is stored on the activity before writing, so the activity keeps the
             // path of the last save.
             saveCallback.activity.imageFile = ImageUtils.createImageFile();
             final String saveFilePath = saveCallback.activity.imageFile.getAbsolutePath();
-            i.b.c.b_2.a(bmp, saveFilePath);
+            ImageUtil.saveBitmap(bmp, saveFilePath);
             saveCallback.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + saveFilePath)));
             saveCallback.activity.runOnUiThread(new SaveSuccessRunnable(SaveBitmapCallback2.this));
         }

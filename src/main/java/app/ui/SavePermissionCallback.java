@@ -22,7 +22,7 @@ public class SavePermissionCallback implements PermissionCallback {
         public void onGranted() {
             // Hands the image view a SaveBitmapCallback2, which writes whatever bitmap it is
             // given.
-            PinchingFaceActivity.getImageView(activity).a(new SaveBitmapCallback2(this));
+            PinchingFaceActivity.getImageView(activity).getResultBitmap(new SaveBitmapCallback2(this));
         }
 
         @Override

@@ -13,14 +13,17 @@ import com.brirato.easycamrera.activity.CameraActivity;
 import app.image.ImageUtils;
 import app.util.AppUtils;
 
-public class TakePictureCallback implements i.b.e.d_2.c_2 {
+import org.wysaid.myUtils.ImageUtil;
+import org.wysaid.view.CameraGLSurfaceView;
+
+public class TakePictureCallback implements CameraGLSurfaceView.TakePictureCallback {
     public TakePictureCallback(RecordButtonListener activity) {
         this.activity = activity;
     }
 
     public final RecordButtonListener activity;
     @Override
-    public void a(Bitmap bmp) {
+    public void takePictureOK(Bitmap bmp) {
         // A null bitmap means the capture failed.
         if (bmp != null) {
             //拍照成功
@@ -28,7 +31,7 @@ public class TakePictureCallback implements i.b.e.d_2.c_2 {
 
             // The bitmap is written to the new file before recycle(); it must not be used after
             // that.
-            i.b.c.b_2.a(bmp,currentDate);
+            ImageUtil.saveBitmap(bmp,currentDate);
 
             bmp.recycle();
             Snackbar.make(CameraActivity.getCameraLayout(this.activity.activity), "Take picture success!", Snackbar.LENGTH_SHORT).show();

@@ -20,7 +20,7 @@ public class ToggleMeshRunnable implements Runnable {
             activity.meshVisible = !activity.meshVisible;
 
             CGEDeformFilterWrapper wrapper = PinchingFaceActivity.getDeformWrapper(activity);
-            wrapper.nativeShowMesh(wrapper.a, activity.meshVisible);
+            wrapper.nativeShowMesh(wrapper.mNativeAddress, activity.meshVisible);
 
             // A render is requested so the mesh change shows at once.
             PinchingFaceActivity.getImageView(activity).requestRender();

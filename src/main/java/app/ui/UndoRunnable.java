@@ -17,7 +17,7 @@ public class UndoRunnable implements Runnable {
         if (PinchingFaceActivity.getDeformWrapper(activity) == null)
             return;
         // A false result means nothing was undone, so no render is requested.
-        if (!PinchingFaceActivity.getDeformWrapper(activity).nativeUndo(PinchingFaceActivity.getDeformWrapper(activity).a)) {
+        if (!PinchingFaceActivity.getDeformWrapper(activity).nativeUndo(PinchingFaceActivity.getDeformWrapper(activity).mNativeAddress)) {
             // Posted to the view so the message is handled on the UI thread.
             PinchingFaceActivity.getImageView(activity).post(new NothingToUndoRunnable(UndoRunnable.this));
         } else {

@@ -41,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.wysaid.camera.CameraInstance;
+import org.wysaid.myUtils.FileUtil;
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,16 +161,16 @@ public class CameraTest {
         for (int take = 0; take < 2; take++) { // a second recording in the same visit
             shutter.performClick();
             idle();
-            assertTrue(view.g());
+            assertTrue(view.isRecording());
             File video = new File(camera.currentPath);
             assertTrue(video.exists());
             assertFalse(video.equals(first));
-            assertEquals(i.b.c.a_2.a(), video.getParent());
+            assertEquals(FileUtil.getPath(), video.getParent());
             assertEquals("Start recording", snackbar(camera));
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             shutter.performClick();
             idle();
-            assertFalse(view.g());
+            assertFalse(view.isRecording());
             assertEquals("Recorded as: " + video.getPath(), ShadowToast.getTextOfLatestToast());
             first = video;
         }
@@ -193,7 +195,7 @@ public class CameraTest {
     @Test
     public void switchTurnsToOtherCameraAndTapFocusesThere() {
         CameraActivity camera = openCamera();
-        i.b.a.c_2 device = i.b.a.c_2.a();
+        CameraInstance device = CameraInstance.getInstance();
         boolean back = device.back;
         camera.findViewById(R.id.switchCameraBtn).performClick();
         assertEquals(!back, device.back);

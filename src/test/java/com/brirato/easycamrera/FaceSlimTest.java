@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
+import org.wysaid.common.Viewport;
 import org.wysaid.view.ImageGLSurfaceView;
 
 /** The face-slim screen, opened from the home screen's slim pick with a photo: left half red, right half blue. */
@@ -65,7 +66,7 @@ public class FaceSlimTest {
 
     private Bitmap picture() {
         Bitmap[] out = new Bitmap[1];
-        view.a(b -> out[0] = b);
+        view.getResultBitmap(b -> out[0] = b);
         idle();
         return out[0];
     }
@@ -80,13 +81,13 @@ public class FaceSlimTest {
 
     /** A finger drag along the picture's middle row, from and to fractions of its width. */
     private void drag(float from, float to) {
-        i.b.d.a_2 v = view.getRenderViewport();
+        Viewport v = view.getRenderViewport();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float y = at[1] + v.b + v.d / 2f;
-        touch(MotionEvent.ACTION_DOWN, at[0] + v.a + v.c * from, y);
-        for (int i = 1; i <= 5; i++) touch(MotionEvent.ACTION_MOVE, at[0] + v.a + v.c * (from + (to - from) * i / 5), y);
-        touch(MotionEvent.ACTION_UP, at[0] + v.a + v.c * to, y);
+        float y = at[1] + v.y + v.height / 2f;
+        touch(MotionEvent.ACTION_DOWN, at[0] + v.x + v.width * from, y);
+        for (int i = 1; i <= 5; i++) touch(MotionEvent.ACTION_MOVE, at[0] + v.x + v.width * (from + (to - from) * i / 5), y);
+        touch(MotionEvent.ACTION_UP, at[0] + v.x + v.width * to, y);
     }
 
     private void touch(int action, float x, float y) {
@@ -116,7 +117,7 @@ public class FaceSlimTest {
         assertEquals(200, photo.getHeight());
         Bitmap shown = picture();
         assertTrue(Color.red(shown.getPixel(50, 20)) > 200 && Color.blue(shown.getPixel(50, 180)) > 200);
-        assertNotEquals(0, PinchingFaceActivity.getDeformWrapper(act).a);
+        assertNotEquals(0, PinchingFaceActivity.getDeformWrapper(act).mNativeAddress);
     }
 
     @Test

@@ -30,12 +30,11 @@ import app.ui.RecordButtonListener;
 import app.ui.ToastRunnable;
 import app.ui.VideoButtonListener;
 
-import i.b.a.c_2;
-import i.b.c.a_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import org.wysaid.camera.CameraInstance;
+import org.wysaid.myUtils.FileUtil;
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
 /**
@@ -48,7 +47,7 @@ public class CameraActivity extends AppCompatActivity {
      * Static and computed once at class load, so the value stays fixed for the life of the
      * process.
      */
-    public static String lastVideoPath = a_2.a() + "/lastVideoPath.txt";
+    public static String lastVideoPath = FileUtil.getPath() + "/lastVideoPath.txt";
 
     public RecyclerView menuList;
 
@@ -163,7 +162,7 @@ public class CameraActivity extends AppCompatActivity {
         takePicButton = (ImageButton) findViewById(R.id.takePicBtn);
         cameraView = (CameraRecordGLSurfaceView) findViewById(R.id.myGLSurfaceView);
         lastPicView = (ImageView) findViewById(R.id.Last_pic);
-        cameraView.a(false);
+        cameraView.presetCameraForward(false);
         cameraView.setFitFullView(true);
 
         SeekBar globalRestoreSeekBar = (SeekBar) findViewById(R.id.globalRestoreSeekBar);
@@ -189,10 +188,10 @@ public class CameraActivity extends AppCompatActivity {
         ImageView videoBtn = (ImageView) findViewById(R.id.videoBtn);
         videoBtn.setOnClickListener(new VideoButtonListener(this, videoBtn));
 
-        List paramsList2 = (List) cameraView.b().b();
+        List paramsList2 = cameraView.cameraInstance().getParams();
 
-        cameraView.a(480, 640);
-        cameraView.a(2048, 2048, true);
+        cameraView.presetRecordingSize(480, 640);
+        cameraView.setPictureSize(2048, 2048, true);
 
         // Z-order false with media overlay true places the preview surface above other media
         // surfaces but under the window. Buttons drawn over it stay visible.
@@ -207,9 +206,9 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        c_2.a().c();
+        CameraInstance.getInstance().stopCamera();
         Log.i("libCGE_java", "activity onPause...");
-        cameraView.a((i.b.e.d_2.b_2) null);
+        cameraView.release(null);
         // GLSurfaceView needs the activity's onPause and onResume forwarded to it to stop and
         // restart its render thread.
         cameraView.onPause();

@@ -143,7 +143,7 @@ public class PinchingFaceActivity extends PermissionActivity
     @Override
     public void onDestroy() {
         if (deformWrapper != null) {
-            deformWrapper.a(true);
+            deformWrapper.release(true);
         }
         super.onDestroy();
     }

@@ -1,12 +1,12 @@
 // Stand-in for the image filter library's bitmap file helper: writes a bitmap to a path as JPEG.
-package i.b.c;
+package org.wysaid.myUtils;
 
 import android.graphics.Bitmap;
 
 import java.io.FileOutputStream;
 
-public class b_2 {
-    public static void a(Bitmap bmp, String path) {
+public class ImageUtil {
+    public static void saveBitmap(Bitmap bmp, String path) {
         try (FileOutputStream out = new FileOutputStream(path)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (Exception e) {

@@ -1,30 +1,30 @@
 // Stand-in for the image filter library's camera instance: the shared camera, its facing, focus point and parameters.
-package i.b.a;
+package org.wysaid.camera;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
-    private static final c_2 instance = new c_2();
+public class CameraInstance {
+    private static final CameraInstance instance = new CameraInstance();
 
     public boolean open;
     public boolean back = true;
     public float focusX = -1, focusY = -1;
     public final List<String> params = new ArrayList<>();
 
-    public static c_2 a() { return instance; }
+    public static CameraInstance getInstance() { return instance; }
 
-    public List<String> b() { return params; }
+    public List<String> getParams() { return params; }
 
-    public void a(boolean backCamera) {
+    public void tryOpenCamera(boolean backCamera) {
         back = backCamera;
         open = true;
     }
 
-    public void a(float x, float y) {
+    public void focusAtPoint(float x, float y) {
         focusX = x;
         focusY = y;
     }
 
-    public void c() { open = false; }
+    public void stopCamera() { open = false; }
 }

@@ -1,19 +1,19 @@
 // Stand-in for the image filter library's file helper: the camera files folder and text files in it.
-package i.b.c;
+package org.wysaid.myUtils;
 
 import android.os.Environment;
 
 import java.io.File;
 import java.io.FileWriter;
 
-public class a_2 {
-    public static String a() {
+public class FileUtil {
+    public static String getPath() {
         File dir = new File(Environment.getExternalStorageDirectory(), "libCGE");
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
 
-    public static void a(String text, String fileName) {
+    public static void saveTextContent(String text, String fileName) {
         try (FileWriter w = new FileWriter(fileName)) {
             w.write(text);
         } catch (Exception e) {
