@@ -9,6 +9,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
+
 public class PermissionActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
@@ -16,13 +18,13 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        d.h.a.f_2.a_2.a.c(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        d.h.a.f_2.a_2.a.b(this);
+        MobclickAgent.onResume(this);
     }
 
     public void onPermissionResult(boolean ok, String permission) {

@@ -2,26 +2,26 @@ package app.ui;
 
 import com.brirato.easycamrera.activity.SplashActivity;
 
-import d.d.b.b.a.b_2;
-import d.d.b.b.a.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows the splash interstitial once it is loaded and goes home when it closes. While the ad has
  * the screen, pendingNavigation makes the splash go home when it comes back (onRestart).
  */
-public class SplashAdListener extends b_2 {
+public class SplashAdListener extends AdListener {
     public final SplashActivity activity;
-    public final i_2 interstitial;
+    public final InterstitialAd interstitial;
 
-    public SplashAdListener(SplashActivity splashActivity, i_2 ad) {
+    public SplashAdListener(SplashActivity splashActivity, InterstitialAd ad) {
         activity = splashActivity;
         interstitial = ad;
     }
 
     @Override
     public void onAdLoaded() {
-        if (interstitial.b()) {
-            interstitial.c();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 

@@ -6,6 +6,8 @@ import android.os.RemoteException;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import d.d.b.b.e.a.RW;
 import d.d.b.b.e.a.oR;
 import d.d.b.b.e.a.qR;
@@ -40,8 +42,8 @@ public class StringUtils {
      * The binder must be read before recycle. The parcel is recycled here, so the caller must not
      * use g afterwards.
      */
-    public static d.d.b.b.c.a_2 readInterface(Parcel g) {
-        d.d.b.b.c.a_2 wrapper = d.d.b.b.c.a_2.a_3.a(g.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel g) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(g.readStrongBinder());
         g.recycle();																			           //'清除数据'
         return wrapper;
     }

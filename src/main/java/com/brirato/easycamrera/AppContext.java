@@ -7,8 +7,8 @@ import com.mopub.common.MediationSettings;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 
-import d.d.b.b.e.a.A;
-import d.h.b.a_2;
+import com.google.android.gms.ads.MobileAds;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.util.ArrayList;
 
@@ -20,11 +20,11 @@ public class AppContext extends Application {
         // created, so every SDK set up below is ready before the first screen.
         super.onCreate();
         // 友盟初始化
-        a_2.a(this, "YOUR_UMENG_APP_KEY", "umeng", 1, null);
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng", 1, null);
 
         // 初始化 Google Mobile Ads SDK
         String appId = getResources().getString(R.string.admob_app_id);
-        A.a().a(this,appId, null, null);
+        MobileAds.initialize(this, appId);
 
         AudienceNetworkAds.initialize(this);
 

@@ -2,19 +2,19 @@ package app.camera.core.ads;
 
 import android.content.Context;
 
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The app's one interstitial: load() asks for an ad, show() shows it once it is loaded.
  */
 public class AdHelper {
     private static AdHelper instance;
-    public final i_2 interstitial;
+    public final InterstitialAd interstitial;
 
     private AdHelper(Context context) {
-        interstitial = new i_2(context);
-        interstitial.a(AdType.interstitialId);
+        interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId(AdType.interstitialId);
     }
 
     public static synchronized AdHelper getInstance(Context context) {
@@ -25,14 +25,14 @@ public class AdHelper {
     }
 
     public void load() {
-        if (!interstitial.b()) {
-            interstitial.a_5.a(new d_2.a_2().a().a);
+        if (!interstitial.isLoaded()) {
+            interstitial.loadAd(new AdRequest.Builder().build());
         }
     }
 
     public void show() {
-        if (interstitial.b()) {
-            interstitial.c();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 }

@@ -15,8 +15,8 @@ import app.ui.PermissionActivity;
 import app.ui.SplashHandler;
 import app.ui.SplashAdListener;
 import app.camera.core.ads.AdType;
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class SplashActivity extends PermissionActivity {
 
@@ -33,11 +33,11 @@ public class SplashActivity extends PermissionActivity {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        i_2 mInterstitialAd = new i_2(this);
-        mInterstitialAd.a(AdType.interstitialId);
-        d_2 adRequest = new d_2.a_2().a();
-        mInterstitialAd.a_5.a(adRequest.a);
-        mInterstitialAd.a(new SplashAdListener(this, mInterstitialAd));
+        InterstitialAd mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(AdType.interstitialId);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.setAdListener(new SplashAdListener(this, mInterstitialAd));
 
         // Message 999 after 8 seconds is a fallback in case nothing else navigates away first.
         mHandler.sendEmptyMessageDelayed(999, 8000L);

@@ -1,7 +1,7 @@
-// Stand-in for the Mobile Ads SDK's banner AdView: a placeholder view showing "Ad"; a(listener)
-// sets the listener, b(request) loads a blank banner (no network) and tells the listener on the
-// main looper.
-package d.d.b.b.a;
+// Stand-in for the Mobile Ads SDK's banner AdView: a placeholder view showing "Ad"; setAdListener
+// sets the listener, loadAd loads a blank banner (no network) and tells the listener on the main
+// looper.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,10 +10,10 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class f_2 extends TextView {
-    private b_2 listener;
+public class AdView extends TextView {
+    private AdListener listener;
 
-    public f_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
@@ -21,11 +21,11 @@ public class f_2 extends TextView {
         setTextColor(Color.BLACK);
     }
 
-    public void a(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    public void b(Object request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,37 +1,36 @@
-// Stand-in for the Mobile Ads SDK's InterstitialAd: a(unitId), a_5.a(request) loads a blank ad (no
-// network) and tells the listener on the main looper; b() isLoaded; c() show: opened, then closed
-// after a few seconds, as a user closes an ad.
-package d.d.b.b.a;
+// Stand-in for the Mobile Ads SDK's InterstitialAd: loadAd loads a blank ad (no network) and tells
+// the listener on the main looper; show: opened, then closed after a few seconds, as a user closes an
+// ad.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i_2 {
+public class InterstitialAd {
     public final Context context;
-    public final Loader a_5 = new Loader();
     public String adUnitId;
-    private b_2 listener;
+    private AdListener listener;
     private boolean loaded;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public i_2(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -54,17 +53,15 @@ public class i_2 {
         }, 3000L);
     }
 
-    public class Loader {
-        public void a(Object request) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    loaded = true;
-                    if (listener != null) {
-                        listener.onAdLoaded();
-                    }
+    public void loadAd(AdRequest request) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
-            });
-        }
+            }
+        });
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Mobile Ads SDK's AdListener: the callbacks an ad gives its listener.
-package d.d.b.b.a;
+package com.google.android.gms.ads;
 
-public abstract class b_2 {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 
