@@ -117,17 +117,17 @@ public class ImageUtils {
      */
     public static File createCropImageFile() {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        File storageDir_before = new File(Environment.getExternalStorageDirectory() + File.separator + "BestBeautySelfie" + File.separator + "crop" + File.separator + timeStamp + ".jpg");
-        File storageDir_before1 = new File(storageDir_before.getParent());
+        File imageFile = new File(Environment.getExternalStorageDirectory() + File.separator + "BestBeautySelfie" + File.separator + "crop" + File.separator + timeStamp + ".jpg");
+        File imageDir = new File(imageFile.getParent());
         try {
-            if (!storageDir_before1.exists()) {
-                storageDir_before1.mkdirs();
+            if (!imageDir.exists()) {
+                imageDir.mkdirs();
             }
             // An IOException is ignored, so the returned File may not exist on disk.
-            storageDir_before.createNewFile();
+            imageFile.createNewFile();
         } catch (IOException e) {
         }
-        return storageDir_before;
+        return imageFile;
     }
 
     /**
@@ -135,17 +135,17 @@ public class ImageUtils {
      */
     public static File createImageFile() {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        File storageDir_before = new File(Environment.getExternalStorageDirectory() + File.separator
+        File imageFile = new File(Environment.getExternalStorageDirectory() + File.separator
                 + "BestBeautySelfie" + File.separator + timeStamp + ".jpg");
-        File storageDir_before1 = new File(storageDir_before.getParent());
+        File imageDir = new File(imageFile.getParent());
         try {
-            if (!storageDir_before1.exists()) {
-                storageDir_before1.mkdirs();
+            if (!imageDir.exists()) {
+                imageDir.mkdirs();
             }
-            storageDir_before.createNewFile();
+            imageFile.createNewFile();
         } catch (IOException e) {
         }
-        return storageDir_before;
+        return imageFile;
     }
 
 }

@@ -2,10 +2,10 @@ package app.image;
 
 import java.util.Comparator;
 
-public final class ImgBeanTimeComparator implements Comparator {
+public final class ImgBeanTimeComparator implements Comparator<ImgBean> {
     @Override
-    public int compare(Object oldSize, Object newSize) {
+    public int compare(ImgBean first, ImgBean second) {
         // Larger time sorts first, so the newest image comes first.
-        return Long.compare(((ImgBean)newSize).time, ((ImgBean)oldSize).time);
+        return Long.compare(second.time, first.time);
     }
 }

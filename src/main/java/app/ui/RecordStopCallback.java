@@ -10,15 +10,15 @@ import org.wysaid.view.CameraRecordGLSurfaceView;
  * Passed to the camera view when a recording is stopped.
  */
 public class RecordStopCallback implements CameraRecordGLSurfaceView.EndRecordingCallback {
-    public RecordStopCallback(final RecordButtonListener activity) {
-        this.activity = activity;
+    public RecordStopCallback(final RecordButtonListener listener) {
+        this.listener = listener;
     }
 
-    public final RecordButtonListener activity;
+    public final RecordButtonListener listener;
 
     @Override
     public void endRecordingOK() {
         Log.i("libCGE_java", "End recording OK");
-        CameraActivity.setReady(this.activity.activity, true);
+        CameraActivity.setReady(this.listener.activity, true);
     }
 }

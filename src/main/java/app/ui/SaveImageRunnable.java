@@ -5,10 +5,10 @@ import app.util.AppUtils;
 import java.io.File;
 
 public class SaveImageRunnable implements Runnable {
-    public final SaveBitmapCallback owner;
+    public final ShareBitmapCallback owner;
     public final File file;
 
-    public SaveImageRunnable(SaveBitmapCallback callback, File file) {
+    public SaveImageRunnable(ShareBitmapCallback callback, File file) {
         owner = callback;
         this.file = file;
     }

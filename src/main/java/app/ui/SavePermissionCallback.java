@@ -20,9 +20,9 @@ public class SavePermissionCallback implements PermissionCallback {
 
         @Override
         public void onGranted() {
-            // Hands the image view a SaveBitmapCallback2, which writes whatever bitmap it is
+            // Hands the image view a SavePictureCallback, which writes whatever bitmap it is
             // given.
-            PinchingFaceActivity.getImageView(activity).getResultBitmap(new SaveBitmapCallback2(this));
+            PinchingFaceActivity.getImageView(activity).getResultBitmap(new SavePictureCallback(this));
         }
 
         @Override

@@ -5,15 +5,15 @@ import android.widget.Toast;
 import com.brirato.easycamrera.R;
 
 /**
- * Posted through runOnUiThread by SaveBitmapCallback2, so the toast is shown on the UI thread.
+ * Posted through runOnUiThread by SavePictureCallback, so the toast is shown on the UI thread.
  */
 public class SaveSuccessRunnable implements Runnable {
 
-        public SaveSuccessRunnable(final SaveBitmapCallback2 bitmapCallback) {
+        public SaveSuccessRunnable(final SavePictureCallback bitmapCallback) {
             this.bitmapCallback = bitmapCallback;
         }
 
-        public final SaveBitmapCallback2 bitmapCallback;
+        public final SavePictureCallback bitmapCallback;
 
         @Override
         public void run() {

@@ -17,39 +17,39 @@ import org.wysaid.myUtils.ImageUtil;
 import org.wysaid.view.CameraGLSurfaceView;
 
 public class TakePictureCallback implements CameraGLSurfaceView.TakePictureCallback {
-    public TakePictureCallback(RecordButtonListener activity) {
-        this.activity = activity;
+    public TakePictureCallback(RecordButtonListener listener) {
+        this.listener = listener;
     }
 
-    public final RecordButtonListener activity;
+    public final RecordButtonListener listener;
     @Override
     public void takePictureOK(Bitmap bmp) {
         // A null bitmap means the capture failed.
         if (bmp != null) {
             //拍照成功
-            final String currentDate = ImageUtils.createImageFile().getAbsolutePath();
+            final String imagePath = ImageUtils.createImageFile().getAbsolutePath();
 
             // The bitmap is written to the new file before recycle(); it must not be used after
             // that.
-            ImageUtil.saveBitmap(bmp,currentDate);
+            ImageUtil.saveBitmap(bmp,imagePath);
 
             bmp.recycle();
-            Snackbar.make(CameraActivity.getCameraLayout(this.activity.activity), "Take picture success!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(CameraActivity.getCameraLayout(this.listener.activity), "Take picture success!", Snackbar.LENGTH_SHORT).show();
             // Announces the new file to the media scanner so it shows in the gallery.
-            this.activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + currentDate)));
-            if (AppUtils.getImages(this.activity.activity).size() != 0) {
+            this.listener.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imagePath)));
+            if (AppUtils.getImages(this.listener.activity).size() != 0) {
                 int i = 0;
                 do {
                     i++;
-                    CameraActivity.setLastImagePath(this.activity.activity, AppUtils.getImages(this.activity.activity).get(0).imgUrl);
-                } while (CameraActivity.getLastImagePath(this.activity.activity).equals(AppUtils.getImages(this.activity.activity).get(0).imgUrl) && i <= 10);
+                    CameraActivity.setLastImagePath(this.listener.activity, AppUtils.getImages(this.listener.activity).get(0).imgUrl);
+                } while (CameraActivity.getLastImagePath(this.listener.activity).equals(AppUtils.getImages(this.listener.activity).get(0).imgUrl) && i <= 10);
                 // Shows the first entry as a circle-cropped thumbnail in the last-picture view.
-                Glide.with(this.activity.activity).load(AppUtils.getImages(this.activity.activity).get(0).imgUrl).apply(
-                        RequestOptions.bitmapTransform(new CircleCrop())).into(CameraActivity.getLastPicView(this.activity.activity));
+                Glide.with(this.listener.activity).load(AppUtils.getImages(this.listener.activity).get(0).imgUrl).apply(
+                        RequestOptions.bitmapTransform(new CircleCrop())).into(CameraActivity.getLastPicView(this.listener.activity));
             }
         } else {
             //拍照失败
-            Snackbar.make(CameraActivity.getCameraLayout(this.activity.activity), "Take picture failed!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(CameraActivity.getCameraLayout(this.listener.activity), "Take picture failed!", Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -7,9 +7,9 @@ import org.wysaid.nativePort.CGEDeformFilterWrapper;
 public class ToggleMeshRunnable implements Runnable {
     public final PinchingFaceActivity activity;
 
-    public ToggleMeshRunnable(PinchingFaceActivity pinchingfacegirl) {
+    public ToggleMeshRunnable(PinchingFaceActivity activity) {
         super();
-        this.activity = pinchingfacegirl;
+        this.activity = activity;
     }
 
     @Override

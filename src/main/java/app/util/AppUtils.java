@@ -32,7 +32,6 @@ public class AppUtils {
     /**
      * The device's images with the time they were added, newest first; empty when there are none.
      */
-    @SuppressWarnings("unchecked")
     public static List<ImgBean> getImages(Context context) {
         List<ImgBean> images = new ArrayList<>();
         String[] columns = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED};

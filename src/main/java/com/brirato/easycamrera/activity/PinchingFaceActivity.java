@@ -21,11 +21,11 @@ import app.ui.IntensitySeekListener;
 import app.ui.MeshTouchListener;
 import app.ui.PermissionActivity;
 import app.ui.PinchTouchListener;
-import app.ui.PinchingPermissionCallback;
 import app.ui.PinchingRendererCallback;
 import app.ui.RedoRunnable;
 import app.ui.RestoreRunnable;
 import app.ui.SavePermissionCallback;
+import app.ui.SharePermissionCallback;
 import app.ui.ToggleMeshRunnable;
 import app.ui.UndoRunnable;
 
@@ -126,7 +126,7 @@ public class PinchingFaceActivity extends PermissionActivity
                 AppUtils.requestStoragePermission(this, new SavePermissionCallback(this));
                 break;
             case R.id.btn_share:
-                AppUtils.requestStoragePermission(this, new PinchingPermissionCallback(this));
+                AppUtils.requestStoragePermission(this, new SharePermissionCallback(this));
                 break;
         }
     }

@@ -10,10 +10,10 @@ import java.io.File;
 import org.wysaid.myUtils.ImageUtil;
 import org.wysaid.view.ImageGLSurfaceView;
 
-public class SaveBitmapCallback implements ImageGLSurfaceView.QueryResultBitmapCallback {
-    public final PinchingPermissionCallback owner;
+public class ShareBitmapCallback implements ImageGLSurfaceView.QueryResultBitmapCallback {
+    public final SharePermissionCallback owner;
 
-    public SaveBitmapCallback(PinchingPermissionCallback callback) {
+    public ShareBitmapCallback(SharePermissionCallback callback) {
         owner = callback;
     }
 

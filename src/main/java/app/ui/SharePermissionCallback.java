@@ -7,19 +7,19 @@ import app.image.PermissionCallback;
 import com.brirato.easycamrera.R;
 import com.brirato.easycamrera.activity.PinchingFaceActivity;
 
-public class PinchingPermissionCallback implements PermissionCallback {
+public class SharePermissionCallback implements PermissionCallback {
     public final PinchingFaceActivity activity;
 
-    public PinchingPermissionCallback(PinchingFaceActivity pinchingfacegirl) {
+    public SharePermissionCallback(PinchingFaceActivity activity) {
         super();
-        this.activity = pinchingfacegirl;
+        this.activity = activity;
     }
 
     @Override
     public void onGranted() {
-        // Saving runs only on grant. The image view hands its bitmap to SaveBitmapCallback, which
-        // writes and scans it.
-        PinchingFaceActivity.getImageView(activity).getResultBitmap(new SaveBitmapCallback(this));
+        // Saving runs only on grant. The image view hands its bitmap to ShareBitmapCallback, which
+        // writes, scans and shares it.
+        PinchingFaceActivity.getImageView(activity).getResultBitmap(new ShareBitmapCallback(this));
 
     }
 

@@ -12,8 +12,8 @@ import org.wysaid.view.ImageGLSurfaceView;
 /**
  * Writes the bitmap it receives to a new image file and announces that file.
  */
-public class SaveBitmapCallback2 implements ImageGLSurfaceView.QueryResultBitmapCallback {
-        public SaveBitmapCallback2(final SavePermissionCallback saveCallback) {
+public class SavePictureCallback implements ImageGLSurfaceView.QueryResultBitmapCallback {
+        public SavePictureCallback(final SavePermissionCallback saveCallback) {
             this.saveCallback = saveCallback;
         }
 
@@ -27,6 +27,6 @@ public class SaveBitmapCallback2 implements ImageGLSurfaceView.QueryResultBitmap
             final String saveFilePath = saveCallback.activity.imageFile.getAbsolutePath();
             ImageUtil.saveBitmap(bmp, saveFilePath);
             saveCallback.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + saveFilePath)));
-            saveCallback.activity.runOnUiThread(new SaveSuccessRunnable(SaveBitmapCallback2.this));
+            saveCallback.activity.runOnUiThread(new SaveSuccessRunnable(SavePictureCallback.this));
         }
     }
