@@ -31,8 +31,7 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
     public boolean checkOrRequestPermission(String permission) {
-        // 0 equals PackageManager.PERMISSION_GRANTED.
-        boolean ok = ContextCompat.checkSelfPermission(this, permission) == 0;//检测是否授权，返回0为已授权
+        boolean ok = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;//检测是否授权，返回0为已授权
         if (!ok) {
             // Request code 52 must match the check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{permission}, 52);//未授权，向用户申请授权

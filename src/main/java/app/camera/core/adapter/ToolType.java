@@ -1,7 +1,7 @@
 package app.camera.core.adapter;
 
 /**
- * The editor's tools in the order EditorPhotoActivity.onToolSelected handles them.
+ * The editor's tools, one branch each in EditorPhotoActivity.onToolSelected.
  */
 public enum ToolType {
     BRUSH, TEXT, ERASER, FILTER, STICKER, SHAPE

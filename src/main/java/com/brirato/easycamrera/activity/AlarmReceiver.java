@@ -76,7 +76,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 Notification n = new Notification();
                 // This timestamp is shown, because setShowWhen(true) is called further down.
                 n.when = System.currentTimeMillis();
-                n.audioStreamType = -1;
+                n.audioStreamType = Notification.STREAM_DEFAULT;
                 final ArrayList<NotificationCompat.Action> actionList = new ArrayList<>();
                 final ArrayList<NotificationCompat.Action> wearActionList = new ArrayList<>();
                 final ArrayList<String> people = new ArrayList<>();
@@ -101,9 +101,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
                 CharSequence contentTitle = S.a(context.getResources().getString(R.string.app_name));
                 CharSequence contentText = S.a("It’s time to take a photo you like.");
-                // 16 is Notification.FLAG_AUTO_CANCEL. It is read back into setAutoCancel below,
-                // so tapping the notification dismisses it.
-                n.flags |= 16;
+                // The flag is read back into setAutoCancel below, so tapping the notification dismisses it.
+                n.flags |= Notification.FLAG_AUTO_CANCEL;
 
                 ArrayList<String> mGroupKey = new ArrayList<>();
 
@@ -138,8 +137,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         .setNumber(0)
                         .setProgress(0, 0, false);
 
-                // Priority 0 is PRIORITY_DEFAULT.
-                builder.setSubText(null).setUsesChronometer(false).setPriority(0);
+                builder.setSubText(null).setUsesChronometer(false).setPriority(Notification.PRIORITY_DEFAULT);
 
                 for (NotificationCompat.Action action : actionList) {
                     final Notification.Action.Builder actionBuilder =
@@ -179,9 +177,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 builder.setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
 
-                // Colour 0 is COLOR_DEFAULT and visibility 0 is VISIBILITY_PRIVATE.
-                builder.setCategory(null).setColor(0)
-                        .setVisibility(0).setPublicVersion(null)
+                builder.setCategory(null).setColor(Notification.COLOR_DEFAULT)
+                        .setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null)
                         .setSound(n.sound, n.audioAttributes);
                 // calls Notification.Builder.addPerson() for each person
                 for (String person : people) {
@@ -217,10 +214,10 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
 
                 if (Build.VERSION.SDK_INT >= 26) {
-                    builder.setBadgeIconType(0)
+                    builder.setBadgeIconType(Notification.BADGE_ICON_NONE)
                             .setShortcutId(null)
                             .setTimeoutAfter(0)
-                            .setGroupAlertBehavior(0);
+                            .setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
                     if (!TextUtils.isEmpty(null)) {
                         builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
                     }

@@ -449,17 +449,15 @@ public class EditorPhotoActivity
     }
 
     /**
-     * The branches follow ToolType declaration order: 0 brush, 1 color picker, 2 eraser, 3 filter,
-     * 4 sticker, 5 shape. Reordering the enum changes which tool each branch serves.
+     * One branch per tool: brush, text (the colour picker dialog), eraser, filter, sticker, shape.
      */
     @Override
     public void onToolSelected(
             final ToolType toolType)
     {
-        // 按工具在ToolType中的顺序处理
-        switch (toolType.ordinal())
+        switch (toolType)
         {
-        case 0:
+        case BRUSH:
         {
             BrushDrawingView brushDrawingView = photoEditor.brushDrawingView;
             if (brushDrawingView != null)
@@ -471,11 +469,11 @@ public class EditorPhotoActivity
             break;
         }
 
-        case 1:
+        case TEXT:
             ColorPickerDialog.create(this).listener = new ColorPickListener(this);
             break;
 
-        case 2:
+        case ERASER:
         {
             BrushDrawingView brushDrawingView = photoEditor.brushDrawingView;
             if (brushDrawingView != null)
@@ -486,16 +484,16 @@ public class EditorPhotoActivity
             break;
         }
 
-        case 3:
+        case FILTER:
             mTextCurrentTool.setText(R.string.label_filter);
             setFilterPanelVisible(true);
             break;
 
-        case 4:
+        case STICKER:
             stickerFragment.show(getSupportFragmentManager(), stickerFragment.getTag());
             break;
 
-        case 5:
+        case SHAPE:
             shapeFragment.show(getSupportFragmentManager(), shapeFragment.getTag());
             break;
 

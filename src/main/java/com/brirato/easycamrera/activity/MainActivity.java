@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.brirato.easycamrera.R;
 import com.brirato.easycamrera.dialog.ExitDialog;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import app.camera.core.ads.AdHelper;
@@ -80,9 +81,9 @@ public class MainActivity
                 resultUri = data.getData();
                 PinchingFaceActivity.start(MainActivity.this, resultUri);
                 return;
-            // This is the result of the crop started in case 54 with the same code 69.
-            case 69:
-                resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            // This is the result of the crop started in case 54.
+            case UCrop.REQUEST_CROP:
+                resultUri = data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
                 if (resultUri != null)
                 {
                     Toast.makeText(this, getString(R.string.crop_tip), Toast.LENGTH_SHORT).show();
@@ -94,18 +95,18 @@ public class MainActivity
                 }
                 return;
             // The picked image goes to UCropActivity, with a new crop file as the output. The
-            // result comes back as 69.
+            // result comes back as UCrop.REQUEST_CROP.
             case 54:
                 Uri sourceUri = data.getData();
                 File file = ImageUtils.createCropImageFile();
                 Uri destUri = Uri.fromFile(file);
                 Intent cropIntent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
-                bundle.putParcelable("com.yalantis.ucrop.OutputUri", destUri);
+                bundle.putParcelable(UCrop.EXTRA_INPUT_URI, sourceUri);
+                bundle.putParcelable(UCrop.EXTRA_OUTPUT_URI, destUri);
                 cropIntent.setClass(this, UCropActivity.class);
                 cropIntent.putExtras(bundle);
-                startActivityForResult(cropIntent, 69);
+                startActivityForResult(cropIntent, UCrop.REQUEST_CROP);
                 return;
             case 52:
                 Bundle extras = data.getExtras();
@@ -185,8 +186,8 @@ public class MainActivity
         // result.
         case R.id.take_photo:
             MainPermissionCallback callback = new MainPermissionCallback(this);
-            PermissionRequester requster = new PermissionRequester(this);
-            requster.request(Manifest.permission.READ_EXTERNAL_STORAGE,
+            PermissionRequester requester = new PermissionRequester(this);
+            requester.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                        Manifest.permission.RECORD_AUDIO,
                        Manifest.permission.CAMERA,
                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
