@@ -188,7 +188,7 @@ public class CameraActivity extends AppCompatActivity {
         ImageView videoBtn = (ImageView) findViewById(R.id.videoBtn);
         videoBtn.setOnClickListener(new VideoButtonListener(this, videoBtn));
 
-        List paramsList2 = cameraView.cameraInstance().getParams();
+        List cameraParams = cameraView.cameraInstance().getParams();
 
         cameraView.presetRecordingSize(480, 640);
         cameraView.setPictureSize(2048, 2048, true);
@@ -200,7 +200,7 @@ public class CameraActivity extends AppCompatActivity {
         cameraView.setOnCreateCallback(new CameraCreateCallback(this));
         lastPicView.setOnClickListener(new LastPicClickListener(this));
 
-        cameraView.setOnTouchListener(new CameraTouchListener(this,paramsList2));
+        cameraView.setOnTouchListener(new CameraTouchListener(this,cameraParams));
     }
 
     @Override

@@ -195,20 +195,20 @@ public class MainActivity
             break;
         case R.id.filter_photo:
             pickImage(53);
-            checkPermissions();
+            loadAdIfDue();
             break;
         case R.id.sticker_photo:
-            checkPermissions();
+            loadAdIfDue();
             AppUtils.requestStoragePermission(this, new MainCropPermissionCallback(this));
             break;
         case R.id.setting:
             Intent intent=new Intent(this, SettingActivity.class);
             startActivity((intent));
-            checkPermissions();
+            loadAdIfDue();
             break;
         case R.id.slim:
             pickImage(55);
-            checkPermissions();
+            loadAdIfDue();
             break;
         default:
             break;
@@ -239,10 +239,9 @@ public class MainActivity
     }
 
     /**
-     * No permission is requested here. An ad is loaded through AdHelper only when
-     * AdType.shouldShow(35) is true.
+     * An ad is loaded through AdHelper only when AdType.shouldShow(35) is true.
      */
-    public final void checkPermissions()
+    public final void loadAdIfDue()
     {
         if (AdType.shouldShow(35))
         {
