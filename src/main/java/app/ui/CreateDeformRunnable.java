@@ -17,8 +17,8 @@ public class CreateDeformRunnable implements Runnable {
 
     @Override
     public void run() {
-        int width = PinchingFaceActivity.getPhotoView(holder.activity).getWidth();
-        int height = PinchingFaceActivity.getPhotoView(holder.activity).getHeight();
+        int width = PinchingFaceActivity.getPhoto(holder.activity).getWidth();
+        int height = PinchingFaceActivity.getPhoto(holder.activity).getHeight();
 
         // Caps both sides at 1280 and keeps the aspect ratio. Example: 2560x1440 gives min(0.5,
         // 0.89) = 0.5, so 1280x720. Smaller images keep their size.

@@ -16,7 +16,7 @@ public class PinchingRendererCallback implements ImageGLSurfaceView.OnSurfaceCre
 
     @Override
     public void surfaceCreated() {
-        PinchingFaceActivity.getImageView(activity).setImageBitmap(PinchingFaceActivity.getPhotoView(activity));
+        PinchingFaceActivity.getImageView(activity).setImageBitmap(PinchingFaceActivity.getPhoto(activity));
         PinchingFaceActivity.getImageView(activity).queueEvent(new CreateDeformRunnable(this));
     }
 }

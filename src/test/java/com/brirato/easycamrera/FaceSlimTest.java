@@ -112,7 +112,7 @@ public class FaceSlimTest {
     @Test
     public void opensUprightWithDeformFilterOnceSurfaceExists() throws Exception {
         open(200, 100, ExifInterface.ORIENTATION_ROTATE_90);
-        Bitmap photo = PinchingFaceActivity.getPhotoView(act);
+        Bitmap photo = PinchingFaceActivity.getPhoto(act);
         assertEquals(100, photo.getWidth());
         assertEquals(200, photo.getHeight());
         Bitmap shown = picture();

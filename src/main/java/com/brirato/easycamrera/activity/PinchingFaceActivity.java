@@ -166,7 +166,7 @@ public class PinchingFaceActivity extends PermissionActivity
         act.deformWrapper = wrapper;
     }
 
-    public static Bitmap getPhotoView(PinchingFaceActivity act) {
+    public static Bitmap getPhoto(PinchingFaceActivity act) {
         return act.photo;
     }
 
